@@ -1,0 +1,5 @@
+package com.melsarix.ninjakid;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,8 @@
+package lib;
+
+/**
+ * Parameterless callback.
+ */
+public interface IAction {
+	void perform();
+}
