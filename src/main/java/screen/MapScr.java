@@ -10076,7 +10076,7 @@ public class MapScr extends MyScreen {
         s = MapPopup.mpoint;
       if (MapPopup.currentInMap > MapPopup.mpoint) e = MapPopup.currentInMap; else
         e = MapPopup.mpoint;
-      int t = 16777215;
+      int t = 0;
       for (int i = s; i <= e; i++) t += mapPrice[i];
       // Multiplying before dividing rounds down only once. The sum must stay below
       // Integer.MAX_VALUE / 2, or t * 2 overflows.
