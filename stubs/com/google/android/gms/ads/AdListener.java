@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' AdListener (com.google.android.gms.ads): a class whose callbacks
+// do nothing until overridden.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdClosed() {
+	}
+
+	public void onAdFailedToLoad(int errorCode) {
+	}
+
+	public void onAdLeftApplication() {
+	}
+
+	public void onAdLoaded() {
+	}
+}
