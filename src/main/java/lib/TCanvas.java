@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Display;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -196,15 +197,68 @@ public abstract class TCanvas extends SurfaceView implements
 
 	protected abstract void onPointerDragged(int x, int y, int id);
 
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return keyPressPc(keyCode) || super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		return keyReleasedPc(keyCode) || super.onKeyUp(keyCode, event);
+	}
+
 	// bam phim
 	public boolean keyPressPc(int keyCode) {
-		return false;
+		int k = j2meKey(keyCode);
+		if (k != 0) {
+			keyPressed(k);
+		}
+		return k != 0;
 	}
 
 	// nhan phim
 	public boolean keyReleasedPc(int keyCode) {
-		return false;
+		int k = j2meKey(keyCode);
+		if (k != 0) {
+			keyReleased(k);
+		}
+		return k != 0;
 	}
+
+	// Android key code as the J2ME code GameCanvas reads; 0 for a key the game has none for
+	// (MENU and BACK go on to MainActivity).
+	static int j2meKey(int keyCode) {
+		if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
+			return '0' + keyCode - KeyEvent.KEYCODE_0;
+		}
+		switch (keyCode) {
+		case KeyEvent.KEYCODE_STAR:
+			return '*';
+		case KeyEvent.KEYCODE_POUND:
+			return '#';
+		case KeyEvent.KEYCODE_DPAD_UP:
+			return -1;
+		case KeyEvent.KEYCODE_DPAD_DOWN:
+			return -2;
+		case KeyEvent.KEYCODE_DPAD_LEFT:
+			return -3;
+		case KeyEvent.KEYCODE_DPAD_RIGHT:
+			return -4;
+		case KeyEvent.KEYCODE_DPAD_CENTER:
+			return -5;
+		case KeyEvent.KEYCODE_ENTER:
+			return 10;
+		case KeyEvent.KEYCODE_SOFT_LEFT:
+			return -6;
+		case KeyEvent.KEYCODE_SOFT_RIGHT:
+			return -7;
+		}
+		return 0;
+	}
+
+	protected abstract void keyPressed(int keyCode);
+
+	protected abstract void keyReleased(int keyCode);
 
 	public boolean hasPointerEvents() {
 		return true;

@@ -29,11 +29,12 @@ import javax.microedition.lcdui.Image;
 import lib.MySound;
 import lib.Out;
 import lib.TCanvas;
+import lib.GMath;
 import lib.mGraphics;
 import lib.mVector;
 
 import lib2.IActionListener;
-import lib2.Res;
+import lib3.CRes;
 
 import popup.MyDialog;
 import popup.MyMenu;
@@ -219,7 +220,7 @@ public class GameCanvas extends TCanvas implements Runnable, IActionListener {
 		instance = this;
 		System.gc();
 		MySound.init(6, 1);
-		Res.init();
+		CRes.init();
 
 		GameScr.gI().doCheck();
 		MapScr.gI().show();
@@ -528,7 +529,7 @@ public class GameCanvas extends TCanvas implements Runnable, IActionListener {
 
 	protected void onPointerDragged(int x, int y, int index) {
 		if (index < 2) {
-			if (Res.abs(x - pxLast[index]) >= 10 || Res.abs(y - pyLast[index]) >= 10) {
+			if (GMath.abs(x - pxLast[index]) >= 10 || GMath.abs(y - pyLast[index]) >= 10) {
 				isPointerClick[index] = false;
 			}
 			px[index] = x;

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 import lib.Out;
 import lib.mGraphics;
 
-import lib2.Res;
+import lib.GMath;
 import lib2.mFont;
 
 import main.GameCanvas;
@@ -91,9 +91,9 @@ public class MapPopup extends MyPopup {
 		// Picks the closest of the 19 points under distance 1000. The strict < keeps the lower
 		// index on ties.
 		for (int i = 0; i < 19; i++) {
-			if (Res.distance(MapPopup.mfx, mfy, mapPosX[i],
+			if (GMath.distance(MapPopup.mfx, mfy, mapPosX[i],
 					mapPosY[i]) < d) {
-				d = Res.distance(mfx, mfy, mapPosX[i], mapPosY[i]);
+				d = GMath.distance(mfx, mfy, mapPosX[i], mapPosY[i]);
 				st = i;
 			}
 		}
@@ -542,7 +542,7 @@ public class MapPopup extends MyPopup {
 					}
 					flingVelX = 0;
 					flingVelY = 0;
-					if (Res.abs(dx) < 20 && Res.abs(dy) < 20) {
+					if (GMath.abs(dx) < 20 && GMath.abs(dy) < 20) {
 						if (dt > 3 && dt < 8) {
 							isHide = false;
 						}
@@ -588,19 +588,19 @@ public class MapPopup extends MyPopup {
 					// A fling needs more than 40 px since the last sample, under 10 ticks, and a
 					// target strictly inside the range. Divides before scaling: fdx=60 and fdt=3
 					// give 200.
-					if (Res.abs(fdx) > DRAG_MIN_SPEED
+					if (GMath.abs(fdx) > DRAG_MIN_SPEED
 							&& fdt < DRAG_MIN_SPEED_TIME && fdt > 0
 							&& scrollToX > 0 && scrollToX < scrollMaxX) {
 						flingVelX = fdx / fdt * 10;// pixels moved per tick, scaled
 					}
-					if (Res.abs(fdy) > DRAG_MIN_SPEED
+					if (GMath.abs(fdy) > DRAG_MIN_SPEED
 							&& fdt < DRAG_MIN_SPEED_TIME && fdt > 0
 							&& scrollToY > 0 && scrollToY < scrollMaxY) {
 						flingVelY = fdy / fdt * 10;// pixels moved per tick, scaled
 					}
 					// a short tap moves the focus to the nearest map point
-					if (Res.abs(GameCanvas.dx(0)) < 10
-							&& Res.abs(GameCanvas.dy(0)) < 10) {
+					if (GMath.abs(GameCanvas.dx(0)) < 10
+							&& GMath.abs(GameCanvas.dy(0)) < 10) {
 						// Converts the tap from screen to map image pixels: remove the popup
 						// position and centering offset, then add the scroll.
 						MapPopup.mfx = scrollX

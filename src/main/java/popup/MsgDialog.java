@@ -6,7 +6,7 @@ import lib2.mFont;
 
 import main.GameCanvas;
 
-import model.Command;
+import lib2.Command;
 
 import screen.MapScr;
 

@@ -184,8 +184,11 @@ public class MainActivity extends Activity
 		scrollView.addView(subview);
 		
 		mainView.addView(scrollView);
+		// The banner's footer, which Utility fills on an orientation change
+		mainView.addView(getLayoutInflater().inflate(R.layout.footer, mainView, false));
 		
 		setContentView(mainView);
+		utility = new Utility(this);
 
         mainView.setFocusable(true);
         mainView.setFocusableInTouchMode(true);

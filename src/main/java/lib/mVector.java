@@ -1,0 +1,6 @@
+package lib;
+
+import java.util.Vector;
+
+public class mVector extends Vector<Object> {
+}
