@@ -1,0 +1,60 @@
+package com.melsarix.ninjakid;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import java.time.Duration;
+
+import main.GameMidlet;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import lib.TCanvas;
+import lib.mGraphics;
+
+/**
+ * The host's part that Robolectric leaves out: it never calls surfaceCreated and its lockCanvas
+ * gives null, so GThread never runs. Each frame here calls the canvas's own update() and draws
+ * the view onto a Bitmap, 40 ms a frame, on the main thread.
+ */
+public class GameHost {
+	public static MainActivity activity;
+	public static Bitmap screen;
+
+	public static MainActivity launch() {
+		ShadowMediaPlayer.setMediaInfoProvider(path -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		screen = Bitmap.createBitmap(TCanvas.realWidth, TCanvas.realHeight,
+				Bitmap.Config.ARGB_8888);
+		return activity;
+	}
+
+	public static void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			GameMidlet.gameCanvas.update();
+			GameMidlet.gameCanvas.draw(new Canvas(screen));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+		}
+	}
+
+	/** A tap at logical game coordinates, as the finger gives it to the canvas. */
+	public static void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(1);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(1);
+	}
+
+	public static void touch(int action, int x, int y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, x * mGraphics.zoomLevel, y * mGraphics.zoomLevel, 0);
+		GameMidlet.gameCanvas.dispatchTouchEvent(e);
+		e.recycle();
+	}
+}
