@@ -27,6 +27,18 @@ public class GameTestRunner extends RobolectricTestRunner {
 			public boolean shouldAcquire(String name) {
 				return name.startsWith("javax.microedition.") || super.shouldAcquire(name);
 			}
+
+			// A sandbox of its own for each test: the game's static state starts anew, as in a
+			// new process.
+			@Override
+			public boolean equals(Object o) {
+				return this == o;
+			}
+
+			@Override
+			public int hashCode() {
+				return System.identityHashCode(this);
+			}
 		};
 	}
 }
