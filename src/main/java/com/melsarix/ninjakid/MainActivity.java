@@ -198,6 +198,10 @@ public class MainActivity extends Activity
 
         subview.setFocusable(true);
         subview.setFocusableInTouchMode(true);
+
+        // Keys go to the focused view, so the canvas takes the focus: left alone, no view holds it
+        // or mainView (a focusable group takes it before its children) does
+        c.requestFocus();
 	}
 
 	@Override

@@ -1,0 +1,82 @@
+package lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.melsarix.ninjakid.GameHost;
+import com.melsarix.ninjakid.GameTestRunner;
+import com.melsarix.ninjakid.MainActivity;
+
+import main.GameCanvas;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+import screen.MapScr;
+
+/**
+ * Keys as a real press brings them: through the activity to the focused view (the canvas), then
+ * TCanvas.onKeyDown/onKeyUp → GameCanvas.keyPressed/keyReleased → the current screen.
+ */
+@RunWith(GameTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class KeysTest {
+	/** Launch, then New game from the main menu: play on level 99. */
+	private static MainActivity newGame() {
+		MainActivity a = GameHost.launch();
+		GameHost.frames(100);
+		GameHost.tap(GameCanvas.w / 2, GameCanvas.h / 2);
+		GameHost.frames(30);
+		assertEquals(1, MapScr.scr);
+		return a;
+	}
+
+	private static void key(int action, int code) {
+		GameHost.activity.dispatchKeyEvent(new KeyEvent(action, code));
+	}
+
+	/** Each key pressed and released, one frame after each. */
+	private static void type(int... codes) {
+		for (int code : codes) {
+			key(KeyEvent.ACTION_DOWN, code);
+			key(KeyEvent.ACTION_UP, code);
+			GameHost.frames(1);
+		}
+	}
+
+	@Test
+	public void dpadRightHeldWalksRight() {
+		newGame();
+		int x = MapScr.cx;
+		key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
+		GameHost.frames(20);
+		assertTrue("cx " + x + " -> " + MapScr.cx, MapScr.cx > x + 40);
+	}
+
+	/** The typed cheat path (MapScr.keyPressed); 1983# for money takes the same path. */
+	@Test
+	public void typed1984TeachesAllSkills() {
+		newGame();
+		type(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_4,
+				KeyEvent.KEYCODE_POUND);
+		assertTrue(MapScr.canTripleJump && MapScr.canInvisible && MapScr.canUseBike);
+	}
+
+	/** Pause menu (soft left), down to Save And Exit, OK: the exit page; its OK ends the app. */
+	@Test
+	public void softLeftOnExitPageEndsApp() {
+		MainActivity a = newGame();
+		type(KeyEvent.KEYCODE_SOFT_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
+				KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_SOFT_LEFT);
+		GameHost.frames(1);
+		assertEquals(13, MapScr.scr);
+		assertEquals(8, MapScr.scrr);
+		assertFalse(a.isFinishing());
+		type(KeyEvent.KEYCODE_SOFT_LEFT);
+		assertTrue(a.isFinishing());
+	}
+}
