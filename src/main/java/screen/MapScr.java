@@ -5310,8 +5310,8 @@ public class MapScr extends MyScreen {
                 loadMateIndividual(4, 4, 6, 13, 0, 0, 1000, info);
                 loadMateIndividual(5, 5, 5, 13, 0, 0, 1000, info);
                 loadMateIndividual(6, 3, 8, 13, 0, 0, 1000, info);
-                loadMateHead(7);
             }
+            loadMateHead(7);
         }
         if (curentMap == 94) {
             mtCount = 7;
