@@ -2298,6 +2298,8 @@ public class MapScr extends MyScreen {
 
 	public static void freeMenuScr() {
 		imgTitle = null;
+		// The touch menu over the menu screen goes with it.
+		GameCanvas.menu = null;
 		freeHalfGameScr();
 	}
 
@@ -4671,6 +4673,7 @@ public class MapScr extends MyScreen {
 	 * Sets both scr and GameMidlet.nextScr to 19, and level to 101, which loadMap reads as 99.
 	 */
 	public static void loadLanguageScr(){
+		GameCanvas.menu = null;
 		scr = 19;
 		resetLoad();
 		GameMidlet.nextScr = 19;
