@@ -221,7 +221,7 @@ public class MapPopup extends MyPopup {
 		g.translate(mapOffsetX, mapOffsetY);
 		g.translate(-scrollX, -scrollY);
 
-		g.drawImage(imgMap, 0, 0, 0, false);
+		g.drawImage(imgMap, 0, 0, 0, true);
 		for (int i = 0; i < 19; i++) {
 			if (i == MapPopup.currentInMap) {
 

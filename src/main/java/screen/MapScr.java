@@ -10086,7 +10086,7 @@ public class MapScr extends MyScreen {
       t = t * 2 / 3;
       // Keeps the same price that appears in the text.
       msgtem = t;
-      setString(CText.setMessage[2] + t + CText.setMessage[3] + t + CText.setMessage[4]);
+      setString(CText.setMessage[2] + t + CText.setMessage[3] + totalMoney + CText.setMessage[4]);
       msgcmd1 = CText.setMessage[5];
       msgcmd2 = CText.NO;
     } else if (msgdlgType == 4) {
