@@ -5248,6 +5248,8 @@ public class MapScr extends MyScreen {
 	}
 
 	public static void loadMate(int curentMap) {
+        // A level with no mates below must not keep the last level's.
+        mtCount = 0;
         if (curentMap == 0) {
             mtCount = 7;
             loadMateGeneral();
@@ -5299,10 +5301,10 @@ public class MapScr extends MyScreen {
             loadMateHead(7);
         }
 
-        // Map 99 allocates seven slots but fills none, so its arrays stay zero and mtInfo holds
-        // nulls; only 101 places the mates.
+        // Only 101 places the mates; map 99 has none (seven empty slots would be painted at
+        // (0,0) with no head images loaded).
         if (curentMap == 99 || curentMap == 101) {
-            mtCount = 7;
+            mtCount = curentMap == 101 ? 7 : 0;
             loadMateGeneral();
             String[] info = CText.loadMate[20];
             if (curentMap == 101) {
@@ -5313,8 +5315,8 @@ public class MapScr extends MyScreen {
                 loadMateIndividual(4, 4, 6, 13, 0, 0, 1000, info);
                 loadMateIndividual(5, 5, 5, 13, 0, 0, 1000, info);
                 loadMateIndividual(6, 3, 8, 13, 0, 0, 1000, info);
+                loadMateHead(7);
             }
-            loadMateHead(7);
         }
         if (curentMap == 94) {
             mtCount = 7;
