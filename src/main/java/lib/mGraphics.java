@@ -94,9 +94,6 @@ public class mGraphics {
 	}
 
 	public void drawImage(Image img, int x, int y, int anchor, boolean useClip) {
-		if (img == null) {
-			return;
-		}
 		Bitmap b = img.getBitmap();
 		drawBitmap(b, new Rect(0, 0, b.getWidth(), b.getHeight()), false, x, y, anchor, useClip);
 	}
@@ -107,7 +104,7 @@ public class mGraphics {
 	 */
 	public void drawRegion(Image img, int xSrc, int ySrc, int w, int h, int transform, int xDst,
 			int yDst, int anchor, boolean useClip) {
-		if (img == null || w <= 0 || h <= 0) {
+		if (w <= 0 || h <= 0) {
 			return;
 		}
 		int z = zoomLevel;
@@ -169,11 +166,11 @@ public class mGraphics {
 
 	// logical size: real pixels / zoomLevel
 	public static int getImageWidth(Image img) {
-		return img == null ? 0 : img.getBitmap().getWidth() / zoomLevel;
+		return img.getBitmap().getWidth() / zoomLevel;
 	}
 
 	public static int getImageHeight(Image img) {
-		return img == null ? 0 : img.getBitmap().getHeight() / zoomLevel;
+		return img.getBitmap().getHeight() / zoomLevel;
 	}
 
 	// Loaded images, x4 art included, are already at the current zoom: same as getImageWidth.

@@ -44,9 +44,6 @@ public class mFont extends FontSys {
 	 * RIGHT bit right-aligns. y is the top of the text.
 	 */
 	public void drawString(mGraphics g, String s, int x, int y, int align) {
-		if (s == null) {
-			return;
-		}
 		int a = mGraphics.LEFT;
 		if (align == CENTER || align > CENTER && (align & mGraphics.HCENTER) != 0) {
 			a = mGraphics.HCENTER;
