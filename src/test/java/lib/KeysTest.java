@@ -27,32 +27,17 @@ import screen.MapScr;
 public class KeysTest {
 	/** Launch, then New game from the main menu: play on level 99. */
 	private static MainActivity newGame() {
-		MainActivity a = GameHost.launch();
-		GameHost.frames(100);
-		GameHost.tap(GameCanvas.w / 2, GameCanvas.h / 2);
+		MainActivity a = GameHost.newGame();
 		GameHost.frames(30);
 		assertEquals(1, MapScr.scr);
 		return a;
-	}
-
-	private static void key(int action, int code) {
-		GameHost.activity.dispatchKeyEvent(new KeyEvent(action, code));
-	}
-
-	/** Each key pressed and released, one frame after each. */
-	private static void type(int... codes) {
-		for (int code : codes) {
-			key(KeyEvent.ACTION_DOWN, code);
-			key(KeyEvent.ACTION_UP, code);
-			GameHost.frames(1);
-		}
 	}
 
 	@Test
 	public void dpadRightHeldWalksRight() {
 		newGame();
 		int x = MapScr.cx;
-		key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
+		GameHost.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
 		GameHost.frames(20);
 		assertTrue("cx " + x + " -> " + MapScr.cx, MapScr.cx > x + 40);
 	}
@@ -61,7 +46,7 @@ public class KeysTest {
 	@Test
 	public void typed1984TeachesAllSkills() {
 		newGame();
-		type(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_4,
+		GameHost.keys(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_4,
 				KeyEvent.KEYCODE_POUND);
 		assertTrue(MapScr.canTripleJump && MapScr.canInvisible && MapScr.canUseBike);
 	}
@@ -70,13 +55,13 @@ public class KeysTest {
 	@Test
 	public void softLeftOnExitPageEndsApp() {
 		MainActivity a = newGame();
-		type(KeyEvent.KEYCODE_SOFT_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
+		GameHost.keys(KeyEvent.KEYCODE_SOFT_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
 				KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_SOFT_LEFT);
 		GameHost.frames(1);
 		assertEquals(13, MapScr.scr);
 		assertEquals(8, MapScr.scrr);
 		assertFalse(a.isFinishing());
-		type(KeyEvent.KEYCODE_SOFT_LEFT);
+		GameHost.keys(KeyEvent.KEYCODE_SOFT_LEFT);
 		assertTrue(a.isFinishing());
 	}
 }

@@ -13,7 +13,6 @@ import com.melsarix.ninjakid.GameTestRunner;
 import com.melsarix.ninjakid.MainActivity;
 
 import main.GameCanvas;
-import main.GameMidlet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,31 +26,22 @@ public class KeypadMenuTest {
 	private static final int LEFT = KeyEvent.KEYCODE_DPAD_LEFT, RIGHT = KeyEvent.KEYCODE_DPAD_RIGHT,
 			FIRE = KeyEvent.KEYCODE_DPAD_CENTER;
 
-	/** Each key pressed and let go on the canvas, then a frame for the game to read it. */
-	private static void keys(int... codes) {
-		for (int code : codes) {
-			GameMidlet.gameCanvas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-			GameMidlet.gameCanvas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-			GameHost.frames(1);
-		}
-	}
-
 	@Test
 	public void keypadMainMenuOpensMoreGamesIntroductionAndExit() {
 		MainActivity app = GameHost.launch();
 		GameHost.frames(100);
-		keys(RIGHT, RIGHT, RIGHT, FIRE); // More games
+		GameHost.keys(RIGHT, RIGHT, RIGHT, FIRE); // More games
 		assertEquals(19, MapScr.scr);
 		assertNull("the touch menu left over the language screen", GameCanvas.menu);
-		keys(FIRE); // its OK goes back to the main menu
+		GameHost.keys(FIRE); // its OK goes back to the main menu
 		assertEquals(3, MapScr.scr);
 		assertSame(MenuMain.gI(), GameCanvas.menu);
-		keys(LEFT, FIRE); // Introduction
+		GameHost.keys(LEFT, FIRE); // Introduction
 		assertEquals(11, MapScr.scr);
 		assertEquals(101, MapScr.level);
 		assertNull("the touch menu left over the help level", GameCanvas.menu);
 		MapScr.loadMenuScr();
-		keys(LEFT, LEFT, LEFT, FIRE); // past New game round to Exit
+		GameHost.keys(LEFT, LEFT, LEFT, FIRE); // past New game round to Exit
 		assertTrue(app.isFinishing());
 	}
 
@@ -60,7 +50,7 @@ public class KeypadMenuTest {
 		GameHost.launch();
 		MapScr.loadGameScr(0);
 		assertFalse(MapScr.mapAvailable[18]);
-		keys(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_1,
+		GameHost.keys(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_1,
 				KeyEvent.KEYCODE_POUND);
 		for (boolean open : MapScr.mapAvailable) {
 			assertTrue(open);

@@ -36,9 +36,7 @@ public class MapPopupTest {
 
 	/** A new game, then level 0 as the tutorial leaves it, in play. */
 	private static void playLevel0() {
-		GameHost.launch();
-		GameHost.frames(100);
-		GameHost.tap(GameCanvas.w / 2, GameCanvas.h / 2);
+		GameHost.newGame();
 		MapScr.loadGameScr(0);
 		GameHost.frames(5);
 	}

@@ -19,9 +19,7 @@ import screen.MapScr;
 public class ShopTest {
 	/** A new game, then the level in play, standing beside the guard: talk to him with the fire button. */
 	private static void openShop(int level, int guard) {
-		GameHost.launch();
-		GameHost.frames(100);
-		GameHost.tap(GameCanvas.w / 2, GameCanvas.h / 2);
+		GameHost.newGame();
 		MapScr.loadGameScr(level);
 		MapScr.cx = MapScr.npcX[guard] + 10;
 		MapScr.cy = MapScr.npcY[guard];

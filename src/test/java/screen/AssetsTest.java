@@ -20,7 +20,6 @@ import javax.microedition.lcdui.Image;
 import lib.MySound;
 import lib.mGraphics;
 
-import main.GameCanvas;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,16 +29,10 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(GameTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AssetsTest {
-	private static void newGame() {
-		GameHost.launch();
-		GameHost.frames(100);
-		GameHost.tap(GameCanvas.w / 2, GameCanvas.h / 2);
-	}
-
 	/** Level 99 (maps.md: ground rows 13-14): the new-game spawn lands and stands on T_TOP ground. */
 	@Test
 	public void newGameSpawnStandsOnGround() {
-		newGame();
+		GameHost.newGame();
 		GameHost.frames(20);
 		assertEquals(1, MapScr.cact);
 		assertEquals(4, MapScr.cx / MapScr.size);
@@ -90,7 +83,7 @@ public class AssetsTest {
 	public void level0PlaysTrack1() throws Exception {
 		// Name a file descriptor's data source by its place in the apk, so equal assets compare equal.
 		DataSource.setFileDescriptorTransform((fd, offset) -> "apk@" + offset);
-		newGame();
+		GameHost.newGame();
 		MapScr.loadGameScr(0);
 		for (int i = 0; i < MySound.music.length; i++) {
 			assertEquals("track " + i, i == 1, MySound.music[i].isPlaying());

@@ -9,7 +9,6 @@ import com.melsarix.ninjakid.GameTestRunner;
 
 import lib.Rms;
 
-import main.GameCanvas;
 import main.GameMidlet;
 
 import org.junit.Test;
@@ -22,9 +21,7 @@ public class LevelTest {
 	/** Job 9: walking off level 0's left edge loads level 1 at its right entry (58,9) and saves level 1. */
 	@Test
 	public void walkingOffTheLeftEdgeLoadsTheNextLevelAndSaves() {
-		GameHost.launch();
-		GameHost.frames(100);
-		GameHost.tap(GameCanvas.w / 2, GameCanvas.h / 2);
+		GameHost.newGame();
 		MapScr.loadGameScr(0);
 		MapScr.cx = 30;
 		MapScr.cy = 17 * MapScr.size;

@@ -154,9 +154,7 @@ public class PlayTest {
 
 	/** Main menu, New game, then (setup) onto a level with the character at tile (tx, ty). */
 	private static void play(int level, int tx, int ty) {
-		GameHost.launch();
-		GameHost.frames(70);
-		GameHost.tap(GameCanvas.w / 2, GameCanvas.h / 2);
+		GameHost.newGame();
 		MapScr.tutorial = false;
 		MapScr.cx = tx * 24 + 12;
 		MapScr.cy = ty * 24;

@@ -6,10 +6,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import java.time.Duration;
 
+import main.GameCanvas;
 import main.GameMidlet;
 
 import org.robolectric.Robolectric;
@@ -40,6 +42,23 @@ public class GameHost {
 			GameMidlet.gameCanvas.update();
 			GameMidlet.gameCanvas.draw(new Canvas(screen));
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+		}
+	}
+
+	/** Launch, then New game, the main menu's centre button. */
+	public static MainActivity newGame() {
+		launch();
+		frames(100);
+		tap(GameCanvas.w / 2, GameCanvas.h / 2);
+		return activity;
+	}
+
+	/** Each key pressed and let go, as a real key reaches the activity, a frame after each. */
+	public static void keys(int... codes) {
+		for (int code : codes) {
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+			frames(1);
 		}
 	}
 
