@@ -20,7 +20,6 @@ import javax.microedition.lcdui.Image;
 import lib.MySound;
 import lib.mGraphics;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
