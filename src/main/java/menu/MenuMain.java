@@ -113,8 +113,8 @@ public class MenuMain extends MyMenu {
                     isTranMsgDia = true;
                 }
                 //NO
-                if (GameCanvas.isPoint(MapScr.xMsgDlg + MapScr.wMsgdlg / 2 + MapScr.wButton / 2 + 5,
-                        MapScr.yMsgDlg + MapScr.hMsgdlg + MapScr.hButton / 2 + 2,
+                if (GameCanvas.isPoint(MapScr.xMsgDlg + MapScr.wMsgdlg / 2 + MapScr.wButton / 2 + 5 - MapScr.wButton / 2,
+                        MapScr.yMsgDlg + MapScr.hMsgdlg + MapScr.hButton / 2 + 2 - MapScr.hButton / 2,
                         MapScr.wButton,
                         MapScr.hButton,
                         0)) {
