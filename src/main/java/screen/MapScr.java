@@ -585,7 +585,7 @@ public class MapScr extends MyScreen {
     private static int xMenu;
     private static int yGong;
     private static int xGong;
-    private int iTouchIconHP;
+    private int iTouchIconHP = -1;
     private static int yShopItem;
     private static int yPopup;
     private static int xPopup;

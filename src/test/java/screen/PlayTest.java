@@ -75,6 +75,17 @@ public class PlayTest {
 	}
 
 	@Test
+	public void theFirstLetGoOfTheStickStopsHim() {
+		play(2, 10, 12);
+		stick(30, 0, 20);
+		GameHost.frames(5);
+		assertEquals(1, MapScr.cact);
+		int x = MapScr.cx;
+		GameHost.frames(20);
+		assertEquals(x, MapScr.cx);
+	}
+
+	@Test
 	public void fireHurtsAndKillsAMob() {
 		play(2, 5, 14);
 		GameHost.frames(60); // the mobs come out
