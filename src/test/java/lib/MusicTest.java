@@ -32,7 +32,7 @@ public class MusicTest {
 	@Test
 	public void eachLevelPlaysItsTrackThatPauseStopsAndResumeRestarts() {
 		// GameHost.launch's part, keeping the controller for pause and resume
-		ShadowMediaPlayer.setMediaInfoProvider(path -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(path -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
 		int[][] levelTrack = { { 99, 0 }, { 1, 1 }, { 5, 2 }, { 96, 4 }, { 12, 3 } };
 		for (int[] lt : levelTrack) {

@@ -30,7 +30,8 @@ public class GameHost {
 	public static Bitmap screen;
 
 	public static MainActivity launch() {
-		ShadowMediaPlayer.setMediaInfoProvider(path -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+		// an hour a track: no run reaches a looping track's end, whose shadow events pile up
+		ShadowMediaPlayer.setMediaInfoProvider(path -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		screen = Bitmap.createBitmap(TCanvas.realWidth, TCanvas.realHeight,
 				Bitmap.Config.ARGB_8888);
