@@ -3510,9 +3510,8 @@ public class MapScr extends MyScreen {
         if (!(isPointerDown || isPointerClick)) {
             return false;
         }
-        // the hit box uses the shared w and h sizes
-        if (px >= x && px <= x + w) {
-            if (py >= y && py <= y + h) {
+        if (px >= x && px <= x + width) {
+            if (py >= y && py <= y + height) {
                 return true;
             }
         }
@@ -3583,15 +3582,15 @@ public class MapScr extends MyScreen {
     public static void loadBike(int mapId) {
         m_biCount = 0;
         int hasBike = 0;
-        // A char already riding keeps a bike on the listed maps. It becomes slot 0 at the char's
-        // position and keeps the char's facing.
+        // A char already riding keeps a bike on the listed maps. It becomes slot 0 on the char's
+        // tile and keeps the char's facing.
         if (currentBike != -1) {
             hasBike = 1;
         }
         if (((mapId == 0) || (mapId == 1) || (mapId == 7) || (mapId == 5) || (mapId == 18) || (mapId >= 94)) && (hasBike == 1)) {
             m_biCount = 1;
             loadBikeGeneral();
-            loadBikeIndividual(0, cx, cy);
+            loadBikeIndividual(0, cx / size, cy / size);
             currentBike = 0;
             m_bidir[currentBike] = cdir;
         }
@@ -5109,6 +5108,7 @@ public class MapScr extends MyScreen {
 				if(map[i] == 33 || map[i] == 34) type[i] |= 0x0200;
 
 			}
+			is.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -5171,13 +5171,13 @@ public class MapScr extends MyScreen {
 			loadInstructionIndividual(1, CText.loadInstruction[17], 8*6, 173);
 		}
 		if(map==2)  {
-			iCount = 4;
+			iCount = 5;
 			loadInstructionGeneral();
 			loadInstructionIndividual(0, CText.loadInstruction[18], 10*6, 245);
 			loadInstructionIndividual(1, CText.loadInstruction[19], 40*6, 197);
 			loadInstructionIndividual(2, CText.loadInstruction[20], 70*6, 245);
-			loadInstructionIndividual(2, CText.loadInstruction[21], 92*6, 245);
-			loadInstructionIndividual(3, CText.loadInstruction[22], 226*6, 221);
+			loadInstructionIndividual(3, CText.loadInstruction[21], 92*6, 245);
+			loadInstructionIndividual(4, CText.loadInstruction[22], 226*6, 221);
 		}
 		if(map==3)  {
 			iCount = 2;
@@ -7492,7 +7492,7 @@ public class MapScr extends MyScreen {
             if (cdir == 1) {
                 cdir = -1;
             } else {
-                cvx = -(cspeed + cBonusSpeed);
+                cvx = -cspeed + cBonusSpeed;
             }
         } else if (cact == 3) {
             if (cMP > 0 && cvy > -4) {
@@ -7513,7 +7513,7 @@ public class MapScr extends MyScreen {
             if (cdir == 1) {
                 cdir = -1;
             } else {
-                cvx = -(cspeed + cBonusSpeed);
+                cvx = -cspeed + cBonusSpeed;
             }
         }
     }
@@ -8634,7 +8634,7 @@ public class MapScr extends MyScreen {
 			g.setColor(0x770000);
 			g.fillRect(hpBarX, hpBarY, maxW, 2, false);
 			g.setColor(0xCC0000);
-			g.fillRect(hpBarX, hpBarY + 1, maxW, 4, false);
+			g.fillRect(hpBarX, hpBarY + 2, maxW, hpBarH - 2, false);
 			// MP
 			maxW = cMP * hpBarW / cmaxMP;
 			g.setColor(0x000077);
@@ -9691,7 +9691,7 @@ public class MapScr extends MyScreen {
 		MapScr.loadBikeGeneral();
 		MapScr.loadBikeIndividual(0, x, y);
 		if (bcount == 1) {
-			MapScr.loadBikeIndividual(1, MapScr.cx, MapScr.cy);
+			MapScr.loadBikeIndividual(1, MapScr.cx / MapScr.size, MapScr.cy / MapScr.size);
 			MapScr.currentBike = 1;
 			MapScr.m_bidir[MapScr.currentBike] = MapScr.cdir;
 		}
@@ -10537,7 +10537,7 @@ public class MapScr extends MyScreen {
 			} else if (!MapScr.canUseFiTieu) {
 				if (MapScr.ccurrentQuest == 1) {
 					if (MapScr.ccurrentQuestP1 < quest_MobQuantityToKill[1]) {
-						startDialogChain(CText.npcQuestNotEnough[3], -1, npcX[npcIndex],
+						startDialogChain(CText.npcQuestNotEnough[1], -1, npcX[npcIndex],
 								npcY[npcIndex] - 40);
 					} else {
 						// ------ complete quest
@@ -11076,7 +11076,7 @@ public class MapScr extends MyScreen {
 			}
 			if (abs(cx - bX[i]) < chw && abs(cy - chh - bY[i]) < chh) {
 				injureChar(bDam[i], (bX[i] < cx ? 1 : -1));
-				bState[i] = -1;
+				bState[i] = 0;
 
 				// Stops after the first hit, so at most one ball damages the character per tick.
 				break;
@@ -13315,7 +13315,7 @@ public class MapScr extends MyScreen {
 					continue;
 				}
 
-				if ((dmVy[i] > 2)) { // if speed.y > 2 -> check block
+				if ((dmVy[i] > 0)) { // falling -> check block
 					if ((MapScr.tileTypeAtPixel(dmX[i], dmY[i]) & 2) == 2) {
 						dmY[i] = MapScr.tileYofPixel(dmY[i]);
 						if (dmVy[i] > 2) {
@@ -13448,7 +13448,7 @@ public class MapScr extends MyScreen {
 							if (njAct[j] != 5 && njAct[j] != 1 && abs(njXL[j] - fiTieuX[i]) < 20 && abs(njYL[j] - 15 - fiTieuY[i]) < 20) {
 
 								if (fiByGirl[i]) {
-									injureNinja(j, cdamFi << 1, njDir[i]);
+									injureNinja(j, cdamFi << 1, njDir[j]);
 									startSplash(njXL[j], njYL[j] - 15, njDir[j]);
 									startFlyText("-" + (cdamFi << 1), 0, njXL[j], njYL[j] - 32, 0, -2);
 									fiTieuState[i] = -1;
@@ -14877,7 +14877,7 @@ public class MapScr extends MyScreen {
 			}
 			if (GameCanvas.isPointerJustRelease[0]) {
 				GameCanvas.isPointerJustRelease[0] = false;
-				isKeyBuyScr = false;
+				isKeyItemScr = false;
 				if (indexItemscrOK == 1) {
 					indexItemscrOK = 0;
 					// An empty slot consumes nothing and restores nothing.
@@ -16100,7 +16100,7 @@ public class MapScr extends MyScreen {
 					else njP2[i] += 80;
 					
 					njP1[i] = 0;
-					njDir[i] = njP2[i] < cx ? -1 : 1;
+					njDir[i] = njP2[i] < njXL[i] ? -1 : 1;
 					njAct[i] = 7;
 					njVxL[i] = njDir[i] << 3;
 					
@@ -16651,9 +16651,9 @@ public class MapScr extends MyScreen {
 				ptStat[i] =0;
 				continue;
 			}else{
-				// Bounce only while falling faster than 2. The potion snaps to the tile row and
-				// rises at half speed, so a speed of 10 becomes -5.
-				if(ptVy[i] > 2 && (tileTypeAtPixel(ptX[i],ptY[i])&2)==2){
+				// Lands only while falling. Faster than 2 it snaps to the tile row and rises at half
+				// speed, so a speed of 10 becomes -5; slower, it comes to rest.
+				if(ptVy[i] > 0 && (tileTypeAtPixel(ptX[i],ptY[i])&2)==2){
 					ptY[i]=tileYofPixel(ptY[i]);
 					if(ptVy[i]>2)
 						ptVy[i]=-(ptVy[i]>>1);
@@ -18466,7 +18466,7 @@ public class MapScr extends MyScreen {
                                 {
                                 	moveJumpRight();
                                 } else
-                                if(angle > 113 && angle < 157)
+                                if(angle > 113 && angle <= 158)
                                 {
                                 	moveJumpLeft();
                                 }

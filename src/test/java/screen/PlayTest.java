@@ -61,6 +61,18 @@ public class PlayTest {
 		GameHost.frames(3);
 		assertEquals(1, MapScr.cact);
 
+		// The run's bonus, signed as he faces (cdir << 1), speeds a jump either way alike
+		MapScr.cdir = 1;
+		MapScr.cBonusSpeed = 2;
+		stick(21, -21, 1);
+		int right = MapScr.cvx;
+		GameHost.frames(30);
+		MapScr.cdir = -1;
+		MapScr.cBonusSpeed = -2;
+		stick(-21, -21, 1);
+		assertEquals(-right, MapScr.cvx);
+		GameHost.frames(30);
+
 		// Level 2 has a bike at tile (18,12).
 		MapScr.canUseBike = true;
 		MapScr.cx = MapScr.m_bix[0];
@@ -72,6 +84,14 @@ public class PlayTest {
 		GameHost.frames(20);
 		stick(0, 30, 1);
 		assertEquals(-1, MapScr.currentBike);
+
+		// Riding on to level 3: his bike comes along where he is
+		GameHost.frames(10);
+		MapScr.cx = MapScr.m_bix[0];
+		stick(0, -30, 1);
+		MapScr.loadGameScr(3);
+		assertEquals(1, MapScr.currentBike);
+		assertTrue(Math.abs(MapScr.m_bix[1] - MapScr.cx) < MapScr.size);
 	}
 
 	@Test
@@ -131,6 +151,44 @@ public class PlayTest {
 		assertFalse(MapScr.showDlg);
 		assertTrue(MapScr.canStrongJump && MapScr.canDoubleJump);
 		assertEquals(-1, MapScr.ccurrentQuest);
+
+		// Hiroyaki (tile (43,12)) on quest 1 before the two scarecrows are down asks for them
+		MapScr.ccurrentQuest = 1;
+		MapScr.ccurrentQuestP1 = 0;
+		MapScr.cx = 43 * 24 + 12;
+		MapScr.cy = 12 * 24;
+		MapScr.npcInRange = -1; // as walking there would
+		GameHost.frames(3);
+		GameHost.tap(fireX(), fireY());
+		assertTrue(MapScr.showDlg);
+		assertTrue(CText.npcQuestNotEnough[1][0].startsWith(MapScr.dlgChainInfo[0][0]));
+	}
+
+	@Test
+	public void aBallHitsHimOnce() {
+		play(2, 5, 14);
+		int hp = MapScr.cHP;
+		MapScr.startBall(MapScr.cx, MapScr.cy - MapScr.chh, 0, 0, 5);
+		GameHost.frames(5);
+		assertEquals(hp - 5, MapScr.cHP);
+	}
+
+	/** Level 9: ninja 0 walks tiles 9..12 (x 252 at the start). */
+	@Test
+	public void aHurtNinjaRunsAtHimAndTheGirlsShurikenHitNinjas() {
+		play(9, 16, 12);
+		int x = MapScr.njXL[0];
+		MapScr.injureNinja(0, 1, 1); // hurt from afar, more than 80 px to his left
+		GameHost.frames(15);
+		assertTrue(MapScr.njXL[0] > x);
+
+		// seven shuriken of the girl's at once, in slots 0..6: one more than there are ninjas
+		MapScr.njHP[0] = 100000;
+		for (int i = 0; i < 7; i++) {
+			MapScr.startFiTieu(MapScr.njXL[0], MapScr.njYL[0] - 15, 1, 0, true);
+		}
+		GameHost.frames(1);
+		assertEquals(100000 - 7 * (MapScr.cdamFi << 1), MapScr.njHP[0]);
 	}
 
 	@Test
