@@ -71,7 +71,7 @@ public class MySound {
 		if (isSound && sound != null) {
 			for (int i = 0; i < sound.length; i++) {
 				try {
-					sound[i].play(soundID[i], (float) 0, (float) 0, 0, 0, 1f);
+					sound[i].autoPause();
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
 				}
@@ -104,7 +104,7 @@ public class MySound {
 			mediaPlayer.setDataSource(descriptor.getFileDescriptor(),
 					descriptor.getStartOffset(),
 					descriptor.getLength());
-			
+			descriptor.close();
 			mediaPlayer.prepare();
 		} catch (IOException e) {
 			System.out.println("am thanh loi: " + type);
@@ -125,6 +125,7 @@ public class MySound {
 
 			streamID = sound[id].load(descriptor.getFileDescriptor(),
 					descriptor.getStartOffset(), descriptor.getLength(), 0);
+			descriptor.close();
 		} catch (IOException e) {
 			System.out.println("tieng dong loi: " + type);
 		}
@@ -208,7 +209,7 @@ public class MySound {
 			if (sound[IDSound] != null)
 				try {
 					// Volume is passed unscaled, so SIze is expected in 0..1 here.
-					sound[IDSound].play(soundID[IDSound], SIze, SIze, 0, 0,
+					sound[IDSound].play(soundID[IDSound], SIze, SIze, 0, loop,
 							1f);
 				} catch (IllegalStateException e) {
 					e.printStackTrace();

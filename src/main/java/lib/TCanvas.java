@@ -103,7 +103,7 @@ public abstract class TCanvas extends SurfaceView implements
 	public class GThread extends Thread {
 		private SurfaceHolder mHolder;
 		private TCanvas mn;
-		private boolean mRun = false;
+		private volatile boolean mRun = false;
 
 		public GThread(TCanvas mn) {
 			this.mn = mn;
@@ -161,9 +161,13 @@ public abstract class TCanvas extends SurfaceView implements
 
 	public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
 		bRun = false;
-		// Only asks the loop to stop after its current pass. It does not wait for the thread.
+		// Asks the loop to stop and waits for its current pass, so nothing draws on the gone surface
 		if (thread.isAlive()) {
 			thread.setRunning(false);
+			try {
+				thread.join();
+			} catch (InterruptedException e) {
+			}
 		}
 		Out.printLine("surfaceDestroyed");
 	}

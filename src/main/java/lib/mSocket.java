@@ -9,8 +9,8 @@ public class mSocket {
 	Socket socket;
 
 	/**
-	 * If the connection fails, the error is only printed and socket stays null. close() checks for
-	 * that.
+	 * If the connection fails, the error is only printed and socket stays null. The methods below
+	 * check for that.
 	 */
 	public mSocket(String ip, int port) {
 
@@ -37,7 +37,8 @@ public class mSocket {
 	public DataInputStream getInputStream() {
 		DataInputStream is = null;
 		try {
-			is = new DataInputStream(socket.getInputStream());
+			if (socket != null)
+				is = new DataInputStream(socket.getInputStream());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -47,7 +48,8 @@ public class mSocket {
 	public DataOutputStream getOutputStream() {
 		DataOutputStream os = null;
 		try {
-			os = new DataOutputStream(socket.getOutputStream());
+			if (socket != null)
+				os = new DataOutputStream(socket.getOutputStream());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -56,7 +58,8 @@ public class mSocket {
 
 	public void setKeepAlive(boolean on) {
 		try {
-			socket.setKeepAlive(on);
+			if (socket != null)
+				socket.setKeepAlive(on);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -242,7 +242,6 @@ public class TField implements IActionListener {
     public void doChangeToTextBox(){
         System.out.println("doChangeToTextBox");
         isOpenKey=false;
-        clearAllText();
 
         isFocus= true;
         editText.isVisible=true;
@@ -255,6 +254,7 @@ public class TField implements IActionListener {
             editText.setPosition(x* mGraphics.zoomLevel,y* mGraphics.zoomLevel);
         if(getText()!=null)
             editText.setText(getText());
+        clearAllText();
         editText.setmyInputType(inputType);
         editText.setMaxTextInput(maxTextLenght);
         editText.setVisible(true);
@@ -323,7 +323,7 @@ public class TField implements IActionListener {
                     // lastKey makes a third press start over.
                     if (asciiCode == lastKey && keyInActiveState < MAX_TIME_TO_CONFIRM_KEY[TField.typeXpeed]) {
                         text = text.substring(0, caretPos - 1)
-                                + '_';
+                                + '_' + text.substring(caretPos);
 
                         paintedText = text;
 

@@ -235,7 +235,7 @@ public final class CRes
 				l += 180l;
 			}
 			if (dy < 0 && dx >= 0) {
-				l = 360l - l;
+				l = (360l - l) % 360;
 			}
 			if (dy >= 0 && dx < 0) {
 				l = 180l - l;

@@ -274,7 +274,7 @@ public class GameCanvas extends TCanvas implements Runnable, IActionListener {
 		}
 		if (m > 0) {
 			result += m + "\'";
-		} else if (d > 0 || m > 0) {
+		} else if (d > 0 || h > 0) {
 			result += "00" + "\'";
 		}
 		if (s > 0) {
@@ -306,7 +306,7 @@ public class GameCanvas extends TCanvas implements Runnable, IActionListener {
 		if (s > 0) {
 			result += s;
 		} else {
-			result += "00" + ":";
+			result += "00";
 		}
 		return result;
 	}
@@ -439,6 +439,14 @@ public class GameCanvas extends TCanvas implements Runnable, IActionListener {
 
 	public void mapKeyRelease(int keyCode) {
 		switch (keyCode) {
+			case '1':
+				keyHold[1] = false;
+				keyReleased[1] = true;
+				break;
+			case '3':
+				keyHold[3] = false;
+				keyReleased[3] = true;
+				break;
 			case -38:
 			case -1:
 				keyHold[2] = false;

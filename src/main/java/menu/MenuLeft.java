@@ -122,14 +122,14 @@ public class MenuLeft extends MyMenu {
         } else if (GameCanvas.keyPressed[8]) {
             isClear = true;
             psselected++;
-            if (psselected > 3) {
+            if (psselected > 1) {
                 psselected = 0;
             }
         } else if (GameCanvas.keyPressed[2]) {
             isClear = true;
             psselected--;
             if (psselected < 0) {
-                psselected = 3;
+                psselected = 1;
             }
         } else if (GameCanvas.keyPressed[4]) {
             isClear = true;

@@ -342,6 +342,10 @@ public class MenuMain extends MyMenu {
      * joins.
      */
     public void actionQC() {
+        // A close that comes after the wait has ended (timed out) finds isQC set: nothing to do.
+        if (isQC) {
+            return;
+        }
         demTickQC = 0;
         isQC = true;
         if (isContinue && (index == 0)) {

@@ -1205,7 +1205,7 @@ public class CText {
 			};
 			updateGameScr ="Khu vực phía trước rất nguy hiểm! Chỉ những người có thể ẩn thân có thể vào!";
 			
-			addExp = new String[]{"level-up",       "Chúc mừng bạn đạt được cấp",      "Sức đánh: "};
+			addExp = new String[]{"level-up",       "Chúc mừng bạn đạt được cấp ",      "Sức đánh: "};
 			
 			// Text du vao - SMS activation
 			WELCOME = new String[]{

@@ -292,7 +292,7 @@ public class MapPopup extends MyPopup {
 					flingVelX = 0;
 				}
 			} else if (scrollX > scrollMaxX) {
-				if (scrollX < scrollMaxX + mapWidth / 2) {
+				if (scrollX > scrollMaxX + mapWidth / 2) {
 					scrollX = scrollMaxX + mapWidth / 2;
 					scrollToX = scrollMaxX;
 					flingVelX = 0;
@@ -343,7 +343,7 @@ public class MapPopup extends MyPopup {
 					flingVelY = 0;
 				}
 			} else if (scrollY > scrollMaxY) {
-				if (scrollY < scrollMaxY + mapHeight / 2) {
+				if (scrollY > scrollMaxY + mapHeight / 2) {
 					scrollY = scrollMaxY + mapHeight / 2;
 					scrollToY = scrollMaxY;
 					flingVelY = 0;

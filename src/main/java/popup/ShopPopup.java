@@ -26,16 +26,16 @@ public class ShopPopup extends MyPopup {
 	private int index;
 
 	/**
-	 * Uses one item only if its count is positive. Whether HP or MP is restored depends on
-	 * MapScr.isselected, not on index. The stat gains only while below its maximum and is then
-	 * clamped. For example, HP 90, max 100, restore 30 gives 120, clamped to 100.
+	 * Uses one item only if its count is positive. Cells 0..2 restore HP and 3..5 MP. The stat
+	 * gains only while below its maximum and is then clamped. For example, HP 90, max 100,
+	 * restore 30 gives 120, clamped to 100.
 	 */
 	private void clickOk() {
 		if (MapScr.isitemCount[index] > 0) {
 			MapScr.isitemCount[index]--;
 			// Starts the border countdown that updateKey lowers by one per call down to 0.
 			MapScr.isborderIndex = MapScr.isborderColor.length - 1;
-				if (MapScr.isselected <= 2) {
+				if (index <= 2) {
 					if (MapScr.cHP < MapScr.cmaxHP) {
 						MapScr.cHP += MapScr.isitemRestore[index];
 					}

@@ -1,7 +1,6 @@
 package lib;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -11,6 +10,8 @@ import com.melsarix.ninjakid.GameTestRunner;
 import com.melsarix.ninjakid.MainActivity;
 
 import main.GameCanvas;
+
+import menu.MenuLeft;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,17 +52,16 @@ public class KeysTest {
 		assertTrue(MapScr.canTripleJump && MapScr.canInvisible && MapScr.canUseBike);
 	}
 
-	/** Pause menu (soft left), down to Save And Exit, OK: the exit page; its OK ends the app. */
+	/** Pause menu (soft left): down goes round its two rows, Use Items and View Map; OK opens it. */
 	@Test
-	public void softLeftOnExitPageEndsApp() {
-		MainActivity a = newGame();
+	public void pauseMenuKeysGoRoundItsTwoRows() {
+		newGame();
 		GameHost.keys(KeyEvent.KEYCODE_SOFT_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
-				KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_SOFT_LEFT);
-		GameHost.frames(1);
-		assertEquals(13, MapScr.scr);
-		assertEquals(8, MapScr.scrr);
-		assertFalse(a.isFinishing());
+				KeyEvent.KEYCODE_DPAD_DOWN);
+		assertEquals(0, MenuLeft.psselected);
+		GameHost.keys(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP);
+		assertEquals(0, MenuLeft.psselected);
 		GameHost.keys(KeyEvent.KEYCODE_SOFT_LEFT);
-		assertTrue(a.isFinishing());
+		assertEquals(8, MapScr.scr);
 	}
 }

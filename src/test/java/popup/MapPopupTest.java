@@ -3,11 +3,15 @@ package popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
 import com.melsarix.ninjakid.GameHost;
 import com.melsarix.ninjakid.GameTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import lib.Rms;
 
@@ -128,6 +132,32 @@ public class MapPopupTest {
 		tapMapButton(1);
 		assertNull(GameCanvas.currentPopup);
 		assertEquals(1, MapScr.scr);
+	}
+
+	/** A quick upward flick of 42 px flings the map on, past its bottom by less than half its height. */
+	@Test
+	public void flingPastTheBottomGoesOnSmoothly() throws Exception {
+		playLevel0();
+		pauseMenuRow(1);
+		int x = popupX() + 100, y = popupY() + 120;
+		GameHost.touch(MotionEvent.ACTION_DOWN, x, y);
+		GameHost.frames(3); // the finger is sampled every third tick
+		while ((GameCanvas.gameTick + 1) % 3 == 0) {
+			GameHost.frames(1);
+		}
+		GameHost.touch(MotionEvent.ACTION_MOVE, x, y - 42);
+		GameHost.frames(1);
+		GameHost.touch(MotionEvent.ACTION_UP, x, y - 42);
+		Field f = MapPopup.class.getDeclaredField("scrollY");
+		f.setAccessible(true);
+		int[] seen = new int[20];
+		for (int i = 0; i < seen.length; i++) {
+			GameHost.frames(1);
+			seen[i] = f.getInt(MapPopup.gI());
+		}
+		// the map is 224 high in a 180 high popup: the bottom is at 44, half the map 112 below it
+		int most = Arrays.stream(seen).max().getAsInt();
+		assertTrue(Arrays.toString(seen), most > 44 && most < 44 + 112);
 	}
 
 	/** Job 7: Use Items, use an HP potion, Close saves and goes back to the pause menu. */

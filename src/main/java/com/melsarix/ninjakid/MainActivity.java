@@ -216,10 +216,13 @@ public class MainActivity extends Activity
 		Out.printLine("onDestroy");
 		AndroidInappBilling.instance().stopService(this);
 		allField.removeAllElements();
-		android.os.Process.killProcess(android.os.Process.myPid());
 		super.onDestroy();
 		if (mAdView != null) {
 			mAdView.destroy();
+		}
+		// After beginPlayingGame the new activity is the instance: the process stays for it
+		if (instance == this) {
+			android.os.Process.killProcess(android.os.Process.myPid());
 		}
 		
 		

@@ -2,12 +2,15 @@ package com.melsarix.ninjakid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+
+import lib.IAction;
 
 import main.GameCanvas;
 import main.GameMidlet;
@@ -75,6 +78,12 @@ public class AdsTest {
 		assertTrue("Continue waited out its limit", updateOnGThread() < 5000);
 		assertEquals(1, MapScr.scr);
 		assertNull(GameCanvas.menu);
+
+		// a close of that ad that comes after its wait is over (as after the time-out) does nothing
+		IAction late = MainActivity.actionIDClosed;
+		MapScr.loadMenuScr();
+		late.perform();
+		assertSame(MenuMain.gI(), GameCanvas.menu);
 	}
 
 	@Test

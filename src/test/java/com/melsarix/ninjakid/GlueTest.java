@@ -12,6 +12,7 @@ import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.function.BooleanSupplier;
 
+import lib.TCanvas;
 import lib.mGraphics;
 import lib.myEditText;
 
@@ -31,10 +33,12 @@ import main.GameMidlet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowProcess;
 
 import screen.MapScr;
 import screen.MyScreen;
@@ -73,6 +77,32 @@ public class GlueTest {
 		assertTrue(a.isFinishing());
 	}
 
+	/** show() with no ad restarts the activity: the old one's end leaves the process to the new. */
+	@Test
+	public void restartWithNoAdKeepsTheProcessUntilTheLastActivityEnds() {
+		MainActivity old = GameHost.launch();
+		old.initAdFull();
+		old.show();
+		assertTrue(old.isFinishing());
+		MainActivity next = Robolectric.buildActivity(MainActivity.class,
+				shadowOf(old).getNextStartedActivity()).setup().get();
+		old.onDestroy();
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+		next.onDestroy();
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+	}
+
+	/** The host's part: the surface comes and goes; its going waits for the frame thread's end. */
+	@Test
+	public void surfaceGoneStopsTheFrameThread() {
+		GameHost.launch();
+		TCanvas c = GameMidlet.gameCanvas;
+		c.surfaceCreated(c.getHolder());
+		assertTrue(c.thread.isAlive());
+		c.surfaceDestroyed(c.getHolder());
+		assertFalse(c.thread.isAlive());
+	}
+
 	/** Shown by TField; a touch on it keeps it, a touch above it or BACK removes it. */
 	@Test
 	public void editTextShownAndRemoved() throws InterruptedException {
@@ -80,9 +110,11 @@ public class GlueTest {
 		TField f = new TField("", 10, 0);
 		f.width = 100;
 		f.y = 100;
+		f.setText("ab");
 		f.doChangeToTextBox();
 		awaitGui(() -> MainActivity.subview.getChildCount() == 1);
 		assertSame(f.editText, MainActivity.subview.getChildAt(0));
+		assertEquals("ab", f.editText.getText().toString());
 		touch(a, 110);
 		assertTrue(myEditText.isVisible);
 		touch(a, 50);
