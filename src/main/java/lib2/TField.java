@@ -321,7 +321,7 @@ public class TField implements IActionListener {
                 if (asciiCode == 45) {
                     // A second 45 within the confirm window is handled as one input. Resetting
                     // lastKey makes a third press start over.
-                    if (asciiCode == lastKey && keyInActiveState < MAX_TIME_TO_CONFIRM_KEY[TField.typeXpeed]) {
+                    if (asciiCode == lastKey && caretPos > 0 && keyInActiveState < MAX_TIME_TO_CONFIRM_KEY[TField.typeXpeed]) {
                         text = text.substring(0, caretPos - 1)
                                 + '_' + text.substring(caretPos);
 
