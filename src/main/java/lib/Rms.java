@@ -27,10 +27,10 @@ public class Rms {
 	 * Deletes every file in the app's files directory, including files not written by Rms.
 	 */
 	public static void clearAll() {
-		File[] allechr = GameCanvas.Context.getFilesDir().listFiles();
-		if (allechr != null) {
-			for (int i = 0; i < allechr.length; i++) {
-				File file = GameCanvas.Context.getFileStreamPath(allechr[i]
+		File[] files = GameCanvas.context.getFilesDir().listFiles();
+		if (files != null) {
+			for (int i = 0; i < files.length; i++) {
+				File file = GameCanvas.context.getFileStreamPath(files[i]
 						.getName());
 				file.delete();
 			}

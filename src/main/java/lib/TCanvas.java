@@ -33,7 +33,7 @@ public abstract class TCanvas extends SurfaceView implements
 	public static int realHeight;// do cao thuc te
 	public static int realWidth;// do rong thuc te
 	public static Resources resources;
-	public static Context Context;
+	public static Context context;
 	public static TCanvas instance;
 	public GThread thread;
 	public SurfaceHolder holder;
@@ -56,7 +56,7 @@ public abstract class TCanvas extends SurfaceView implements
 		setCanvasAct(MainActivity.instance);
 		resources = this.getResources();
 		holder = this.getHolder();
-		Context = context;
+		TCanvas.context = context;
 		thread = new GThread(this);
 		display = MainActivity.instance.getWindowManager().getDefaultDisplay();
 		checkZoomLevel(display.getWidth(), display.getHeight());
@@ -102,12 +102,12 @@ public abstract class TCanvas extends SurfaceView implements
 	// thread cap nhat va ve, khoang 40ms moi khung hinh
 	public class GThread extends Thread {
 		private SurfaceHolder mHolder;
-		private TCanvas mn;
+		private TCanvas canvas;
 		private volatile boolean mRun = false;
 
-		public GThread(TCanvas mn) {
-			this.mn = mn;
-			mHolder = this.mn.getHolder();
+		public GThread(TCanvas canvas) {
+			this.canvas = canvas;
+			mHolder = this.canvas.getHolder();
 		}
 
 		@Override
@@ -122,7 +122,7 @@ public abstract class TCanvas extends SurfaceView implements
 				c = mHolder.lockCanvas();
 				if (c != null) {
 					update();
-					mn.onDraw(c);
+					canvas.onDraw(c);
 					mHolder.unlockCanvasAndPost(c);
 				}
 
@@ -271,10 +271,10 @@ public abstract class TCanvas extends SurfaceView implements
 	public void setFullScreenMode(boolean fullScreen) {
 	}
 
-	public static Activity gCanvas;
+	public static Activity activity;
 
-	public void setCanvasAct(Activity g) {
-		gCanvas = g;
+	public void setCanvasAct(Activity activity) {
+		TCanvas.activity = activity;
 	}
 
 	public boolean onTouch(View v, MotionEvent event) {
@@ -341,13 +341,13 @@ public abstract class TCanvas extends SurfaceView implements
 					(int) event.getY(0) / mGraphics.zoomLevel,
 					0);
 			break;
-		case 0x105:// MotionEvent.ACTION_POINTER_2_DOWN
+		case MotionEvent.ACTION_POINTER_2_DOWN:
 			isMuti = true;
 			onPointerPressed((int) event.getX(1) / mGraphics.zoomLevel,
 					(int) event.getY(1) / mGraphics.zoomLevel,
 					1);
 			break;
-		case 0x106: // MotionEvent.ACTION_POINTER_2_UP
+		case MotionEvent.ACTION_POINTER_2_UP:
 			Out.printLine("ACTION_POINTER_2_UP");
 			isMuti = false;
 			onPointerReleased((int) event.getX(1) / mGraphics.zoomLevel,

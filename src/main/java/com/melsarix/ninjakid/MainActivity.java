@@ -124,7 +124,7 @@ public class MainActivity extends Activity
 		// Create and set our view
 		setView( GameMidlet.gameCanvas );
 		
-		TCanvas.gCanvas = this;
+		TCanvas.activity = this;
 
 		KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Activity.KEYGUARD_SERVICE);
 		KeyguardLock keyLock = keyguardManager.newKeyguardLock("keyguard");
