@@ -53,16 +53,16 @@ public class MySound {
 	public static final byte TASER_GUN_1 = 30;
 
 	/**
-	 * With l == 0 the sound plays once at zero volume. Otherwise l is passed as the SoundPool loop
-	 * count.
+	 * With loop == 0 the sound plays once at zero volume. Otherwise loop is passed as the SoundPool
+	 * loop count.
 	 */
-	public static void SetLoopSound(int IDSound, float SIze, int l) {
+	public static void SetLoopSound(int id, float volume, int loop) {
 		if (isSound && sound != null) {
-			if (l == 0) {
-				sound[IDSound].play(soundID[IDSound], (float) 0, (float) 0, 0,
+			if (loop == 0) {
+				sound[id].play(soundID[id], 0, 0, 0,
 						0, 1f);
 			} else {
-				sound[IDSound].play(soundID[IDSound], SIze, SIze, 0, l, 1f);
+				sound[id].play(soundID[id], volume, volume, 0, loop, 1f);
 			}
 		}
 	}
@@ -90,16 +90,16 @@ public class MySound {
 			"vehicle1", "zombie_hit1", };
 
 	/**
-	 * The asset is read from music/<type>.mp3. If opening or preparing fails, an unprepared player
+	 * The asset is read from music/<name>.mp3. If opening or preparing fails, an unprepared player
 	 * is still returned, and starting it throws IllegalStateException.
 	 */
-	public static MediaPlayer getMediaSoundFile(String type) {
+	public static MediaPlayer getMediaSoundFile(String name) {
 		MediaPlayer mediaPlayer = new MediaPlayer();
 		AssetFileDescriptor descriptor;
-		Out.printLine("name="+type);
+		Out.printLine("name="+name);
 		try {
 			 descriptor = MainActivity.asset
-					.openFd("music/" + type + ".mp3");
+					.openFd("music/" + name + ".mp3");
 
 			mediaPlayer.setDataSource(descriptor.getFileDescriptor(),
 					descriptor.getStartOffset(),
@@ -107,7 +107,7 @@ public class MySound {
 			descriptor.close();
 			mediaPlayer.prepare();
 		} catch (IOException e) {
-			System.out.println("am thanh loi: " + type);
+			System.out.println("am thanh loi: " + name);
 		}
 
 		return mediaPlayer;
@@ -117,20 +117,20 @@ public class MySound {
 	 * Returns the SoundPool load id, or -1 if the asset cannot be opened. sound[id] must already
 	 * exist.
 	 */
-	public static int getSoundPoolSource(int id, String type) {
-		int streamID = -1;
+	public static int getSoundPoolSource(int id, String name) {
+		int soundId = -1;
 		try {
 			AssetFileDescriptor descriptor = MainActivity.asset
-					.openFd("sound/" + type + ".mp3");
+					.openFd("sound/" + name + ".mp3");
 
-			streamID = sound[id].load(descriptor.getFileDescriptor(),
+			soundId = sound[id].load(descriptor.getFileDescriptor(),
 					descriptor.getStartOffset(), descriptor.getLength(), 0);
 			descriptor.close();
 		} catch (IOException e) {
-			System.out.println("tieng dong loi: " + type);
+			System.out.println("tieng dong loi: " + name);
 		}
 
-		return streamID;
+		return soundId;
 	};
 
 	@SuppressLint("NewApi")
@@ -190,13 +190,13 @@ public class MySound {
 	}
 
 	/**
-	 * SIze is on a 0..10 scale. Example: 5 gives volume 0.5.
+	 * volume is on a 0..10 scale. Example: 5 gives volume 0.5.
 	 */
-	public static void playSound(int IDSound, float SIze) {
+	public static void playSound(int id, float volume) {
 		if (isSound && sound != null) {
 			try {
-				sound[IDSound].play(soundID[IDSound], SIze / MAX_VOLUME,
-						SIze / MAX_VOLUME, 0, 0, 1f);
+				sound[id].play(soundID[id], volume / MAX_VOLUME,
+						volume / MAX_VOLUME, 0, 0, 1f);
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			}
@@ -204,12 +204,12 @@ public class MySound {
 		}
 	}
 
-	public static void playSound(int IDSound, float SIze, int loop) {
+	public static void playSound(int id, float volume, int loop) {
 		if (isSound && sound != null)
-			if (sound[IDSound] != null)
+			if (sound[id] != null)
 				try {
-					// Volume is passed unscaled, so SIze is expected in 0..1 here.
-					sound[IDSound].play(soundID[IDSound], SIze, SIze, 0, loop,
+					// Volume is passed unscaled, so volume is expected in 0..1 here.
+					sound[id].play(soundID[id], volume, volume, 0, loop,
 							1f);
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
