@@ -78,8 +78,8 @@ public class Rms {
 	 * Returns a single signed byte. A stored 200 reads back as -56, and a stored -1 looks the same
 	 * as a missing record.
 	 */
-	public static int loadRMSInt(String type) {
-		byte[] b = loadRMS(type);
+	public static int loadRMSInt(String name) {
+		byte[] b = loadRMS(name);
 		if (b == null) {
 			return -1;
 		} else {
@@ -87,10 +87,10 @@ public class Rms {
 		}
 	}
 
-	public static String loadRMSString(String type) {
+	public static String loadRMSString(String name) {
 		String ret = null;
 		try {
-			byte[] data = loadRMS(type);
+			byte[] data = loadRMS(name);
 			if (data == null) {
 				return null;
 			} else {
@@ -112,11 +112,11 @@ public class Rms {
 	/**
 	 * Overwrites any existing file. Failures are logged, not thrown.
 	 */
-	public static final void saveRMS(String type, byte[] b) {
+	public static final void saveRMS(String name, byte[] b) {
 		FileOutputStream io = null;
 
 		try {
-			io = MainActivity.instance.openFileOutput(type + "0.2.5",
+			io = MainActivity.instance.openFileOutput(name + "0.2.5",
 					Context.MODE_PRIVATE);
 			io.write(b);
 		} catch (Exception ex) {
@@ -132,22 +132,22 @@ public class Rms {
 		}
 	}
 
-	public static void saveRMSInt(String type, int i) {
+	public static void saveRMSInt(String name, int i) {
 		byte[] b = new byte[1];
 		// Keeps only the low 8 bits, so 300 is stored as 44.
 		b[0] = (byte) i;
 		try {
-			saveRMS(type, b);
+			saveRMS(name, b);
 		} catch (Exception e) {
 		}
 
 	}
 
-	public static void saveRMSString(String type, String data) {
+	public static void saveRMSString(String name, String data) {
 		byte[] b;
 		try {
 			b = data.getBytes("UTF-8");
-			saveRMS(type, b);
+			saveRMS(name, b);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
