@@ -186,7 +186,7 @@ public class TField implements IActionListener {
 
 	}
 
-	public static boolean setNormal(char c) {
+	public static boolean isAlphaNumeric(char c) {
 		return (c >= '0' && c <= '9') || (c >= 'A' && c <= 'Z')
 				|| (c >= 'a' && c <= 'z');
 	}
@@ -196,7 +196,7 @@ public class TField implements IActionListener {
 	 * character just before the caret stays readable. For example, text "abc" with caret 2 gives
 	 * "*b*".
 	 */
-	private void setPasswordTest() {
+	private void setPasswordText() {
 		if (this.inputType == INPUT_TYPE_PASSWORD) {
 			passwordText = "";
 			for (int i = 0; i < text.length(); i++) {
@@ -220,7 +220,7 @@ public class TField implements IActionListener {
 			text = text.substring(0, caretPos - 1)+ text.substring(caretPos, text.length());
 			caretPos--;
 			setOffset();
-			setPasswordTest();
+			setPasswordText();
 		}
 		
 	}
@@ -230,7 +230,7 @@ public class TField implements IActionListener {
 		text = "";
 		caretPos = 0;
 		setOffset();
-		setPasswordTest();
+		setPasswordText();
 	}
 
     @SuppressLint("NewApi")
@@ -262,14 +262,13 @@ public class TField implements IActionListener {
         MainActivity.instance.update(1,editText);
     }
 
-    public int getHTF()
+    public int getKeyboardHeight()
     {
         Rect r = new Rect();
         editText.getWindowVisibleDisplayFrame(r);
         // Root height minus visible frame height, in game units. A root of 1920, a visible frame
         // of 1200 and zoom 2 give 360.
-        int d = (editText.getRootView().getHeight() - (r.bottom - r.top))/ mGraphics.zoomLevel;
-        return d;
+        return (editText.getRootView().getHeight() - (r.bottom - r.top))/ mGraphics.zoomLevel;
     }
 
 
@@ -291,7 +290,7 @@ public class TField implements IActionListener {
 	 */
 	public void insertText(String str) {
 		text = text.substring(0, caretPos) + str + text.substring(caretPos);
-		setPasswordTest();
+		setPasswordText();
 		caretPos += str.length();
 		setOffset();
 	}
@@ -327,7 +326,7 @@ public class TField implements IActionListener {
 
                         paintedText = text;
 
-                        setPasswordTest();
+                        setPasswordText();
                         setOffset();
                         lastKey = -1984;
                         return false;
@@ -479,7 +478,7 @@ public class TField implements IActionListener {
 		{
 			this.text = text;
 			paintedText = text;
-			setPasswordTest();
+			setPasswordText();
 			caretPos = text.length();
 			setOffset();
 			Out.printLine("setText: " + text);
@@ -509,7 +508,7 @@ public class TField implements IActionListener {
 				if(mode == 1 && lastKey != changeModeKey)
 					mode = 0;
 				lastKey = -1984;
-				setPasswordTest();
+				setPasswordText();
 			}
 		}
 		if(showCaretCounter > 0)
