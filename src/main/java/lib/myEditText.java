@@ -6,6 +6,8 @@ import android.text.InputType;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import lib2.TField;
+
 /**
  * The text box that TField puts over the game while a field is edited.
  */
@@ -35,9 +37,9 @@ public class myEditText extends EditText {
 	 * TField's types: 0 any, 1 numeric, 2 password, 3 alphanumeric.
 	 */
 	public void setmyInputType(int type) {
-		if (type == 1) {
+		if (type == TField.INPUT_TYPE_NUMERIC) {
 			setInputType(InputType.TYPE_CLASS_NUMBER);
-		} else if (type == 2) {
+		} else if (type == TField.INPUT_TYPE_PASSWORD) {
 			setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		} else {
 			setInputType(InputType.TYPE_CLASS_TEXT);
