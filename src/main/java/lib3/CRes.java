@@ -89,7 +89,7 @@ public final class CRes
 	}
 	
 	public final static int byte2int(byte b) {
-		return (int) b & 0xff;
+		return b & 0xff;
 	}
 	
 	
@@ -292,13 +292,13 @@ public final class CRes
 	}
 	
 	public final static int getInt(int start, byte[] data) {
-		return (int) ((byte2int(data[start]) << 24)
+		return ((byte2int(data[start]) << 24)
 				| (byte2int(data[start + 1]) << 16)
 				| (byte2int(data[start + 2]) << 8) | (byte2int(data[start + 3])));
 	}
 	
 	public final static int getShort(int start, byte[] data) {
-		return (int) ((byte2int(data[start]) << 8) | (byte2int(data[start + 1])));
+		return ((byte2int(data[start]) << 8) | (byte2int(data[start + 1])));
 	}
 
 		
