@@ -37,7 +37,7 @@ public abstract class TCanvas extends SurfaceView implements
 	public static TCanvas instance;
 	public GThread thread;
 	public SurfaceHolder holder;
-	boolean isMuti;
+	boolean isMulti;
 	Graphics graphics = new Graphics();
 	public static int h4;// do cao 1 phan tu luc luc dau
 	public static int w4;
@@ -302,8 +302,8 @@ public abstract class TCanvas extends SurfaceView implements
 		// down and up for index 1.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
-			if (isMuti) {
-				isMuti = false;
+			if (isMulti) {
+				isMulti = false;
 				// Coordinates are divided by zoomLevel into logical units. x = 600 at zoom 3
 				// becomes 200.
 				onPointerReleased((int) event.getX(0) / mGraphics.zoomLevel,
@@ -342,14 +342,14 @@ public abstract class TCanvas extends SurfaceView implements
 					0);
 			break;
 		case MotionEvent.ACTION_POINTER_2_DOWN:
-			isMuti = true;
+			isMulti = true;
 			onPointerPressed((int) event.getX(1) / mGraphics.zoomLevel,
 					(int) event.getY(1) / mGraphics.zoomLevel,
 					1);
 			break;
 		case MotionEvent.ACTION_POINTER_2_UP:
 			Out.printLine("ACTION_POINTER_2_UP");
-			isMuti = false;
+			isMulti = false;
 			onPointerReleased((int) event.getX(1) / mGraphics.zoomLevel,
 					(int) event.getY(1) / mGraphics.zoomLevel,
 					1);
