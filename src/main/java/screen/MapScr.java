@@ -4143,318 +4143,182 @@ public class MapScr extends MyScreen {
         if (load != null) {
             // The fixed header fills indices 0 to 14, from playtime through canFiTieu2, so the
             // first array starts at index 15.
-            int i2 = 0 + 1;
+            int s = 1;
             playtime = load[0];
-            int i3 = i2 + 1;
-            level = load[i2];
-            int i4 = i3 + 1;
-            GameCanvas.gameTick = load[i3];
-            int i5 = i4 + 1;
+            level = load[s++];
+            GameCanvas.gameTick = load[s++];
             // Flags are stored as ints: only 1 reads as true, and any other value reads as false.
-            tutorial = load[i4] == 1;
-            int i6 = i5 + 1;
-            totalMoney = load[i5];
-            int i7 = i6 + 1;
-            mtLockRun = load[i6] == 1;
-            int i8 = i7 + 1;
-            killedSeaBoss = load[i7] == 1;
-            int i9 = i8 + 1;
-            killedTnBozz = load[i8] == 1;
-            int i10 = i9 + 1;
-            killSumoBozz = load[i9] == 1;
-            int i11 = i10 + 1;
-            followChar = load[i10] == 1;
-            int i12 = i11 + 1;
-            gcurrentAttack = load[i11];
-            int i13 = i12 + 1;
-            girlMap = load[i12];
-            int i14 = i13 + 1;
-            currentBike = load[i13];
-            int i15 = i14 + 1;
-            cwplv = load[i14];
-            int i16 = i15 + 1;
-            canFiTieu2 = load[i15] == 1;
+            tutorial = load[s++] == 1;
+            totalMoney = load[s++];
+            mtLockRun = load[s++] == 1;
+            killedSeaBoss = load[s++] == 1;
+            killedTnBozz = load[s++] == 1;
+            killSumoBozz = load[s++] == 1;
+            followChar = load[s++] == 1;
+            gcurrentAttack = load[s++];
+            girlMap = load[s++];
+            currentBike = load[s++];
+            cwplv = load[s++];
+            canFiTieu2 = load[s++] == 1;
             // mapAvailable takes indices 15 to 15 + length - 1. For example, with 20 maps,
             // isitemCount starts at index 35.
-            int i17 = i16;
             while (i < mapAvailable.length) {
-                mapAvailable[i] = load[i17] == 1;
+                mapAvailable[i] = load[s++] == 1;
                 i++;
-                i17++;
             }
-            int i18 = 0;
-            int i19 = i17;
-            while (i18 < isitemCount.length) {
-                isitemCount[i18] = load[i19];
-                i18++;
-                i19++;
+            int j = 0;
+            while (j < isitemCount.length) {
+                isitemCount[j] = load[s++];
+                j++;
             }
             // The second block of flags starts right after the last isitemCount slot.
-            int i20 = i19 + 1;
-            canStrongJump = load[i19] == 1;
-            int i21 = i20 + 1;
-            canDoubleJump = load[i20] == 1;
-            int i22 = i21 + 1;
-            canUseFiTieu = load[i21] == 1;
-            int i23 = i22 + 1;
-            canUnderground = load[i22] == 1;
-            int i24 = i23 + 1;
-            canUseBike = load[i23] == 1;
-            int i25 = i24 + 1;
-            canDoubleDam = load[i24] == 1;
-            int i26 = i25 + 1;
-            canUnderwater = load[i25] == 1;
-            int i27 = i26 + 1;
-            canWaterRun = load[i26] == 1;
-            int i28 = i27 + 1;
-            canXaya = load[i27] == 1;
-            int i29 = i28 + 1;
-            canGot5000 = load[i28] == 1;
-            int i30 = i29 + 1;
-            canKillTonic = load[i29] == 1;
-            int i31 = i30 + 1;
-            canGirlReceiveQuest = load[i30] == 1;
-            int i32 = i31 + 1;
-            canGirlFollow = load[i31] == 1;
-            int i33 = i32 + 1;
-            canTripleJump = load[i32] == 1;
-            int i34 = i33 + 1;
-            canRunFast = load[i33] == 1;
-            int i35 = i34 + 1;
-            canWaterStand = load[i34] == 1;
-            int i36 = i35 + 1;
-            canInvisible = load[i35] == 1;
-            int i37 = i36 + 1;
-            canKillSumo = load[i36] == 1;
-            int i38 = i37 + 1;
-            isCompleteGame = load[i37] == 1;
-            int i39 = i38 + 1;
-            cwp = load[i38];
-            int i40 = i39 + 1;
-            cwpt = load[i39];
-            int i41 = i40 + 1;
-            cx = load[i40];
-            int i42 = i41 + 1;
-            cy = load[i41];
-            int i43 = i42 + 1;
-            cvx = load[i42];
-            int i44 = i43 + 1;
-            cvy = load[i43];
-            int i45 = i44 + 1;
-            cact = load[i44];
-            int i46 = i45 + 1;
-            cf = load[i45];
-            int i47 = i46 + 1;
-            cw = load[i46];
-            int i48 = i47 + 1;
-            ch = load[i47];
-            int i49 = i48 + 1;
-            chw = load[i48];
-            int i50 = i49 + 1;
-            chh = load[i49];
-            int i51 = i50 + 1;
-            cw14 = load[i50];
-            int i52 = i51 + 1;
-            ch14 = load[i51];
-            int i53 = i52 + 1;
-            cdir = load[i52];
-            int i54 = i53 + 1;
-            cp1 = load[i53];
-            int i55 = i54 + 1;
-            cp2 = load[i54];
-            int i56 = i55 + 1;
-            cp3 = load[i55];
-            int i57 = i56 + 1;
-            cdam = load[i56];
-            int i58 = i57 + 1;
-            cdamFi = load[i57];
-            int i59 = i58 + 1;
-            cHP = load[i58];
-            int i60 = i59 + 1;
-            cmaxHP = load[i59];
-            int i61 = i60 + 1;
-            cMP = load[i60];
-            int i62 = i61 + 1;
-            cmaxMP = load[i61];
-            int i63 = i62 + 1;
-            cwspeed = load[i62];
-            int i64 = i63 + 1;
-            cuwspeed = load[i63];
-            int i65 = i64 + 1;
-            cBonusSpeed = load[i64];
-            int i66 = i65 + 1;
-            cspwx = load[i65];
-            int i67 = i66 + 1;
-            cspwy = load[i66];
-            int i68 = i67 + 1;
-            ccomboCount = load[i67];
-            int i69 = i68 + 1;
-            ccurrentAttack = load[i68];
-            int i70 = i69 + 1;
-            clevel = load[i69];
-            int i71 = i70 + 1;
-            cexp = load[i70];
-            int i72 = i71 + 1;
-            cmtoChar = load[i71] == 1;
-            int i73 = i72 + 1;
-            cnextAttack = load[i72] == 1;
-            int i74 = i73 + 1;
-            cInvisible = load[i73] == 1;
-            int i75 = i74 + 1;
-            cxaya = load[i74] == 1;
-            int i76 = i75 + 1;
-            ccurrentQuest = load[i75];
-            int i77 = i76 + 1;
-            ccurrentQuestBKMobType = load[i76];
-            int i78 = i77 + 1;
-            ccurrentQuestBKPercent = load[i77];
-            int i79 = i78 + 1;
-            ccurrentQuestBKPick = load[i78] == 1;
-            int i80 = i79 + 1;
-            ccurrentQuestP1 = load[i79];
-            int i81 = i80 + 1;
-            npcInRange = load[i80];
-            int i82 = i81 + 1;
-            mateInRange = load[i81];
-            int i83 = i82 + 1;
-            gwp = load[i82];
-            int i84 = i83 + 1;
-            gwpt = load[i83];
-            int i85 = i84 + 1;
-            bkX = load[i84];
-            int i86 = i85 + 1;
-            bkY = load[i85];
-            int i87 = i86 + 1;
-            bkState = load[i86];
-            int i88 = i87 + 1;
-            cmtoX = load[i87];
-            int i89 = i88 + 1;
-            cmtoY = load[i88];
-            int i90 = i89 + 1;
-            cmvx = load[i89];
-            int i91 = i90 + 1;
-            cmvy = load[i90];
-            int i92 = i91 + 1;
-            cmdx = load[i91];
-            int i93 = i92 + 1;
-            cmdy = load[i92];
-            int i94 = i93 + 1;
-            cmx = load[i93];
-            int i95 = i94 + 1;
-            cmy = load[i94];
-            int i96 = i95 + 1;
-            cmxLim = load[i95];
-            int i97 = i96 + 1;
-            cmyLim = load[i96];
-            int i98 = i97 + 1;
-            trigger = load[i97] == 1;
-            int i99 = i98 + 1;
-            currentTrigger = load[i98];
-            int i100 = i99 + 1;
-            triggerStep = load[i99];
-            int i101 = i100 + 1;
-            currentHelpMap = load[i100];
-            int i102 = i101 + 1;
-            helpPosX = load[i101];
-            int i103 = i102 + 1;
-            helpPosY = load[i102];
-            int i104 = i103 + 1;
-            helpF = load[i103];
-            int i105 = i104 + 1;
-            helpX = load[i104];
-            int i106 = i105 + 1;
-            helpY = load[i105];
-            int i107 = i106 + 1;
-            helpDir = load[i106];
-            int i108 = i107 + 1;
-            helpDelta = load[i107];
-            int i109 = i108 + 1;
-            helpOfNPC = load[i108];
-            int i110 = i109 + 1;
-            gx = load[i109];
-            int i111 = i110 + 1;
-            gy = load[i110];
-            int i112 = i111 + 1;
-            gvx = load[i111];
-            int i113 = i112 + 1;
-            gvy = load[i112];
-            int i114 = i113 + 1;
-            gact = load[i113];
-            int i115 = i114 + 1;
-            gf = load[i114];
-            int i116 = i115 + 1;
-            gw = load[i115];
-            int i117 = i116 + 1;
-            gh = load[i116];
-            int i118 = i117 + 1;
-            ghw = load[i117];
-            int i119 = i118 + 1;
-            ghh = load[i118];
-            int i120 = i119 + 1;
-            gw14 = load[i119];
-            int i121 = i120 + 1;
-            gh14 = load[i120];
-            int i122 = i121 + 1;
-            gdir = load[i121];
-            int i123 = i122 + 1;
-            gp1 = load[i122];
-            int i124 = i123 + 1;
-            gp2 = load[i123];
-            int i125 = i124 + 1;
-            gp3 = load[i124];
-            int i126 = i125 + 1;
-            gdam = load[i125];
-            int i127 = i126 + 1;
-            gdamFi = load[i126];
-            int i128 = i127 + 1;
-            gwspeed = load[i127];
-            int i129 = i128 + 1;
-            guwspeed = load[i128];
-            int i130 = i129 + 1;
-            gBonusSpeed = load[i129];
-            int i131 = i130 + 1;
-            gspwx = load[i130];
-            int i132 = i131 + 1;
-            gspwy = load[i131];
-            int i133 = i132 + 1;
-            pigBozzHP = load[i132];
+            canStrongJump = load[s++] == 1;
+            canDoubleJump = load[s++] == 1;
+            canUseFiTieu = load[s++] == 1;
+            canUnderground = load[s++] == 1;
+            canUseBike = load[s++] == 1;
+            canDoubleDam = load[s++] == 1;
+            canUnderwater = load[s++] == 1;
+            canWaterRun = load[s++] == 1;
+            canXaya = load[s++] == 1;
+            canGot5000 = load[s++] == 1;
+            canKillTonic = load[s++] == 1;
+            canGirlReceiveQuest = load[s++] == 1;
+            canGirlFollow = load[s++] == 1;
+            canTripleJump = load[s++] == 1;
+            canRunFast = load[s++] == 1;
+            canWaterStand = load[s++] == 1;
+            canInvisible = load[s++] == 1;
+            canKillSumo = load[s++] == 1;
+            isCompleteGame = load[s++] == 1;
+            cwp = load[s++];
+            cwpt = load[s++];
+            cx = load[s++];
+            cy = load[s++];
+            cvx = load[s++];
+            cvy = load[s++];
+            cact = load[s++];
+            cf = load[s++];
+            cw = load[s++];
+            ch = load[s++];
+            chw = load[s++];
+            chh = load[s++];
+            cw14 = load[s++];
+            ch14 = load[s++];
+            cdir = load[s++];
+            cp1 = load[s++];
+            cp2 = load[s++];
+            cp3 = load[s++];
+            cdam = load[s++];
+            cdamFi = load[s++];
+            cHP = load[s++];
+            cmaxHP = load[s++];
+            cMP = load[s++];
+            cmaxMP = load[s++];
+            cwspeed = load[s++];
+            cuwspeed = load[s++];
+            cBonusSpeed = load[s++];
+            cspwx = load[s++];
+            cspwy = load[s++];
+            ccomboCount = load[s++];
+            ccurrentAttack = load[s++];
+            clevel = load[s++];
+            cexp = load[s++];
+            cmtoChar = load[s++] == 1;
+            cnextAttack = load[s++] == 1;
+            cInvisible = load[s++] == 1;
+            cxaya = load[s++] == 1;
+            ccurrentQuest = load[s++];
+            ccurrentQuestBKMobType = load[s++];
+            ccurrentQuestBKPercent = load[s++];
+            ccurrentQuestBKPick = load[s++] == 1;
+            ccurrentQuestP1 = load[s++];
+            npcInRange = load[s++];
+            mateInRange = load[s++];
+            gwp = load[s++];
+            gwpt = load[s++];
+            bkX = load[s++];
+            bkY = load[s++];
+            bkState = load[s++];
+            cmtoX = load[s++];
+            cmtoY = load[s++];
+            cmvx = load[s++];
+            cmvy = load[s++];
+            cmdx = load[s++];
+            cmdy = load[s++];
+            cmx = load[s++];
+            cmy = load[s++];
+            cmxLim = load[s++];
+            cmyLim = load[s++];
+            trigger = load[s++] == 1;
+            currentTrigger = load[s++];
+            triggerStep = load[s++];
+            currentHelpMap = load[s++];
+            helpPosX = load[s++];
+            helpPosY = load[s++];
+            helpF = load[s++];
+            helpX = load[s++];
+            helpY = load[s++];
+            helpDir = load[s++];
+            helpDelta = load[s++];
+            helpOfNPC = load[s++];
+            gx = load[s++];
+            gy = load[s++];
+            gvx = load[s++];
+            gvy = load[s++];
+            gact = load[s++];
+            gf = load[s++];
+            gw = load[s++];
+            gh = load[s++];
+            ghw = load[s++];
+            ghh = load[s++];
+            gw14 = load[s++];
+            gh14 = load[s++];
+            gdir = load[s++];
+            gp1 = load[s++];
+            gp2 = load[s++];
+            gp3 = load[s++];
+            gdam = load[s++];
+            gdamFi = load[s++];
+            gwspeed = load[s++];
+            guwspeed = load[s++];
+            gBonusSpeed = load[s++];
+            gspwx = load[s++];
+            gspwy = load[s++];
+            pigBozzHP = load[s++];
             // A boss saved at zero or negative HP is restored at pigBozzMaxHP rather than dead.
             if (pigBozzHP <= 0) {
                 pigBozzHP = pigBozzMaxHP;
             }
-            int i134 = i133 + 1;
-            tnHP = load[i133];
-            int i135 = i134 + 1;
-            smbHP = load[i134];
-            int i136 = i135 + 1;
-            sbHP = load[i135];
-            int i137 = i136 + 1;
-            smbact = load[i136];
+            tnHP = load[s++];
+            smbHP = load[s++];
+            sbHP = load[s++];
+            smbact = load[s++];
             // The presence flag is always consumed. When it is positive, one int per element of
             // the six m_bi* arrays is stepped over without being assigned, so only their lengths
             // matter. For example, six arrays of length 3 skip 18 ints.
-            if (load[i137++] > 0) {
+            if (load[s++] > 0) {
                 // these stored values are read past without being restored
                 try {
                     // Reading past the end of the save stops the skipping here. The exception is
                     // printed and not rethrown.
-                    for (int i138 = 0; i138 < m_biAct.length; i138++) {
-                        int skipped = load[i137++];
+                    for (j = 0; j < m_biAct.length; j++) {
+                        int skipped = load[s++];
                     }
-                    for (int i141 = 0; i141 < m_bidir.length; i141++) {
-                        int skipped = load[i137++];
+                    for (j = 0; j < m_bidir.length; j++) {
+                        int skipped = load[s++];
                     }
-                    for (int i144 = 0; i144 < m_bif.length; i144++) {
-                        int skipped = load[i137++];
+                    for (j = 0; j < m_bif.length; j++) {
+                        int skipped = load[s++];
                     }
-                    for (int i147 = 0; i147 < m_biVy.length; i147++) {
-                        int skipped = load[i137++];
+                    for (j = 0; j < m_biVy.length; j++) {
+                        int skipped = load[s++];
                     }
-                    for (int i150 = 0; i150 < m_bix.length; i150++) {
-                        int skipped = load[i137++];
+                    for (j = 0; j < m_bix.length; j++) {
+                        int skipped = load[s++];
                     }
-                    for (int i153 = 0; i153 < m_biy.length; i153++) {
-                        int skipped = load[i137++];
+                    for (j = 0; j < m_biy.length; j++) {
+                        int skipped = load[s++];
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -4462,58 +4326,49 @@ public class MapScr extends MyScreen {
             }
             // m_bcount sits right after the skipped block, or right after the flag when nothing
             // was skipped.
-            int i156 = i137 + 1;
-            m_bcount = load[i137];
+            m_bcount = load[s++];
             // When m_bcount is zero or negative, currentBox and the seven m_b* arrays keep their
             // previous values and nothing more is read.
             if (m_bcount > 0) {
-                currentBox = load[i156];
-                int i157 = 0;
-                i156 = i156 + 1;
+                currentBox = load[s++];
+                j = 0;
                 // The arrays are read in a fixed order: act, left/right, up/down, vx, vy, x, y. If
                 // the save ends early, the arrays already copied hold new values and the rest keep
                 // old ones. The exception is printed and not rethrown.
                 try {
-                    while (i157 < m_bact.length) {
-                        m_bact[i157] = load[i156];
-                        i157++;
-                        i156++;
+                    while (j < m_bact.length) {
+                        m_bact[j] = load[s++];
+                        j++;
                     }
-                    int i158 = 0;
-                    while (i158 < m_bdirLeftRight.length) {
-                        m_bdirLeftRight[i158] = load[i156];
-                        i158++;
-                        i156++;
+                    j = 0;
+                    while (j < m_bdirLeftRight.length) {
+                        m_bdirLeftRight[j] = load[s++];
+                        j++;
                     }
-                    int i159 = 0;
-                    while (i159 < m_bdirUpDown.length) {
-                        m_bdirUpDown[i159] = load[i156];
-                        i159++;
-                        i156++;
+                    j = 0;
+                    while (j < m_bdirUpDown.length) {
+                        m_bdirUpDown[j] = load[s++];
+                        j++;
                     }
-                    int i160 = 0;
-                    while (i160 < m_bvx.length) {
-                        m_bvx[i160] = load[i156];
-                        i160++;
-                        i156++;
+                    j = 0;
+                    while (j < m_bvx.length) {
+                        m_bvx[j] = load[s++];
+                        j++;
                     }
-                    int i161 = 0;
-                    while (i161 < m_bvy.length) {
-                        m_bvy[i161] = load[i156];
-                        i161++;
-                        i156++;
+                    j = 0;
+                    while (j < m_bvy.length) {
+                        m_bvy[j] = load[s++];
+                        j++;
                     }
-                    int i162 = 0;
-                    while (i162 < m_bx.length) {
-                        m_bx[i162] = load[i156];
-                        i162++;
-                        i156++;
+                    j = 0;
+                    while (j < m_bx.length) {
+                        m_bx[j] = load[s++];
+                        j++;
                     }
-                    int i163 = 0;
-                    while (i163 < m_by.length) {
-                        m_by[i163] = load[i156];
-                        i163++;
-                        i156++;
+                    j = 0;
+                    while (j < m_by.length) {
+                        m_by[j] = load[s++];
+                        j++;
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
