@@ -1034,36 +1034,36 @@ public class MapScr extends MyScreen {
 		return (a <= 0) ? -a : a;
 	}
 
-	public static void activateDiamond(int i, int j, int k, int l, int type) {
-		int potID = 0;
+	public static void activateDiamond(int x, int y, int vx, int vy, int value) {
+		int dmID = 0;
 		// The first slot with dmStat 0 is reused. When every slot is busy, the diamond is silently
 		// dropped.
-		for (potID = 0; potID < dmCount; potID++) {
-			if (dmStat[potID] == 0) {
+		for (dmID = 0; dmID < dmCount; dmID++) {
+			if (dmStat[dmID] == 0) {
 				break;
 			}
 		}
-		if (potID != dmCount) {
-			dmX[potID] = i;
-			dmY[potID] = j;
-			dmVx[potID] = k;
-			dmVy[potID] = l;
-			dmStat[potID] = 1;
-			dmValue[potID] = type;
+		if (dmID != dmCount) {
+			dmX[dmID] = x;
+			dmY[dmID] = y;
+			dmVx[dmID] = vx;
+			dmVy[dmID] = vy;
+			dmStat[dmID] = 1;
+			dmValue[dmID] = value;
 			// Values below 160 map to frame type 0, values 160 to 599 to type 1, and 600 or more
 			// to type 2.
-			if (type < 160) {
-				dmFType[potID] = 0;
-			} else if (type < 600) {
-				dmFType[potID] = 1;
+			if (value < 160) {
+				dmFType[dmID] = 0;
+			} else if (value < 600) {
+				dmFType[dmID] = 1;
 			} else {
-				dmFType[potID] = 2;
+				dmFType[dmID] = 2;
 			}
 		}
 	}
 
-	public static void activatePotion(int i, int j, int vx, int l, int type1,
-			int type2) {
+	public static void activatePotion(int x, int y, int vx, int vy, int value,
+			int type) {
 		int potID = 0;
 		// Same slot reuse as the diamonds: when no potion slot is free, nothing is spawned.
 		for (potID = 0; potID < ptCount; potID++) {
@@ -1072,18 +1072,18 @@ public class MapScr extends MyScreen {
 			}
 		}
 		if (potID != ptCount) {
-			ptX[potID] = i;
-			ptY[potID] = j;
+			ptX[potID] = x;
+			ptY[potID] = y;
 			ptVx[potID] = vx;
-			ptVy[potID] = l;
+			ptVy[potID] = vy;
 			ptStat[potID] = 1;
-			ptValue[potID] = type1;
-			ptType[potID] = type2;
+			ptValue[potID] = value;
+			ptType[potID] = type;
 			// Values below 100 map to frame 0, values 100 to 199 to frame 1, and 200 or more to
 			// frame 2.
-			if (type1 < 100) {
+			if (value < 100) {
 				ptF[potID] = 0;
-			} else if (type1 < 200) {
+			} else if (value < 200) {
 				ptF[potID] = 1;
 			} else {
 				ptF[potID] = 2;
