@@ -9434,20 +9434,20 @@ public class MapScr extends MyScreen {
 		if (isTnBozz) {
 			if (showTNHPBar) {
 				g.setColor(16768477);
-				int f = 0;
-				int f2 = cmx + 50;
-				int f3 = cmy + 15;
+				int fill = 0;
+				int barX = cmx + 50;
+				int barY = cmy + 15;
 				if (!bigPanel){
-					f3+= 20;
+					barY+= 20;
 				}
-				g.drawRect(f2 - 35 - 1, f3 - 7, 72, 4, false);
+				g.drawRect(barX - 35 - 1, barY - 7, 72, 4, false);
 				// Bar fill is 70 px scaled by HP, so tnMaxHP must be nonzero. With tnHP 30 and
-				// tnMaxHP 120, f is 17: 17 px red and 54 px dark for the rest.
-				f = tnHP * 70 / tnMaxHP;
+				// tnMaxHP 120, fill is 17: 17 px red and 54 px dark for the rest.
+				fill = tnHP * 70 / tnMaxHP;
 				g.setColor(15597568);
-				g.fillRect(f2 - 35, f3 - 6, f, 3, false);
+				g.fillRect(barX - 35, barY - 6, fill, 3, false);
 				g.setColor(4456482);
-				g.fillRect(f2 - 35 + f, f3 - 6, 70 - f + 1, 3, false);
+				g.fillRect(barX - 35 + fill, barY - 6, 70 - fill + 1, 3, false);
 			}
 			// Skips drawing mate 0 while it is outside the camera rectangle.
 			if (mtX[0] + MapScr.chw < cmx || mtX[0] - MapScr.chw > cmx + MapScr.gsw || mtY[0] < cmy || mtY[0] - MapScr.ch > cmy + MapScr.gsh) {
@@ -15774,7 +15774,7 @@ public class MapScr extends MyScreen {
 	}
 	
 	public static void updateNj(){
-		int u0;
+		int offset;
 		for(int i=0; i<njCount; i++){
 			if(njShowHP[i] > 0)
 				njShowHP[i]--;
@@ -15837,14 +15837,14 @@ public class MapScr extends MyScreen {
 					// Example: with i 0 and tick 100, 100 % 80 - 40 gives -20, which is pushed to
 					// -40. The offset is always at least 20 px. Java % keeps the sign, so a tick
 					// lower than i gives a smaller value.
-					u0 = (((GameCanvas.gameTick - i) % (80 + i)) - 40);
-					if(u0 > 0)
-						u0 += 20;
+					offset = (((GameCanvas.gameTick - i) % (80 + i)) - 40);
+					if(offset > 0)
+						offset += 20;
 					else
-						u0 -= 20;
+						offset -= 20;
 					
-					njP2[i] = njXL[i] + u0;
-					njDir[i] = u0 > 0 ? 1 : -1;
+					njP2[i] = njXL[i] + offset;
+					njDir[i] = offset > 0 ? 1 : -1;
 					if(GameCanvas.gameTick%4 >1){
 						njAct[i] = 2;
 						njVxL[i] = njDir[i] << 1;
