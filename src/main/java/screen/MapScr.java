@@ -1152,14 +1152,14 @@ public class MapScr extends MyScreen {
 			if (cvy > 0 && cvx == 0) {
 				cvy = -2;
 			}
-			int tmp = findMobInCharRange();
+			int mob = findMobInCharRange();
 			chitlast = false;
-			if (tmp != -1) {
+			if (mob != -1) {
 				chitlast = true;
-				injureMob(tmp, dam, -cdir);
-				startSplash(mobX[tmp], mobY[tmp] - (mobH[tmp] >> 1), cdir);
-				startFlyText("-" + dam, 0, mobX[tmp], mobY[tmp]
-						- mobH[tmp], 0, -2);
+				injureMob(mob, dam, -cdir);
+				startSplash(mobX[mob], mobY[mob] - (mobH[mob] >> 1), cdir);
+				startFlyText("-" + dam, 0, mobX[mob], mobY[mob]
+						- mobH[mob], 0, -2);
 				if (cvy > 0) {
 					cvy = -6;
 				}
@@ -1230,13 +1230,13 @@ public class MapScr extends MyScreen {
 	}
 
 	public static void attackCloseMobIntoSky() {
-		int tmp = findMobInCharRange();
+		int mob = findMobInCharRange();
 		chitlast = false;
-		if (tmp != -1) {
+		if (mob != -1) {
 			chitlast = true;
-			startSplash(mobX[tmp], mobY[tmp] - (mobH[tmp] >> 1), cdir);
-			mobAct[tmp] = 9;
-			mobP1[tmp] = -8;
+			startSplash(mobX[mob], mobY[mob] - (mobH[mob] >> 1), cdir);
+			mobAct[mob] = 9;
+			mobP1[mob] = -8;
 			vibrateCamera();
 		}
 	}
@@ -1245,12 +1245,12 @@ public class MapScr extends MyScreen {
 		if (gwpt != 1) {
 			// The girl's damage is a flat twice cdam, with no random or weapon bonus.
 			int dam = (cdam << 1);
-			int tmp = findMobInGirlRange();
-			if (tmp != -1) {
-				injureMob(tmp, dam, -gdir);
-				startSplash(mobX[tmp], mobY[tmp] - (mobH[tmp] >> 1), gdir);
-				startFlyText("-" + dam, 0, mobX[tmp], mobY[tmp]
-						- mobH[tmp], 0, -2);
+			int mob = findMobInGirlRange();
+			if (mob != -1) {
+				injureMob(mob, dam, -gdir);
+				startSplash(mobX[mob], mobY[mob] - (mobH[mob] >> 1), gdir);
+				startFlyText("-" + dam, 0, mobX[mob], mobY[mob]
+						- mobH[mob], 0, -2);
 			}
 			if (isPigBozz && abs(gy - pigBozzY) < 30
 					&& abs(gx + (gdir << 4) - pigBozzX) < 40) {
@@ -1281,13 +1281,13 @@ public class MapScr extends MyScreen {
 	}
 
 	public static void bikeAttackCloseMob() {
-		int tmp = findMobInCharRange();
+		int mob = findMobInCharRange();
 		// Only mobs in act 2 or 3 take the fixed 2 bike damage.
-		if (tmp != -1 && (mobAct[tmp] == 2 || mobAct[tmp] == 3)) {
+		if (mob != -1 && (mobAct[mob] == 2 || mobAct[mob] == 3)) {
 			int dam = 2;
-			injureMob(tmp, dam, -cdir);
-			startSplash(mobX[tmp], mobY[tmp] - (mobH[tmp] >> 1), cdir);
-			startFlyText("-" + dam, 0, mobX[tmp], mobY[tmp] - mobH[tmp],
+			injureMob(mob, dam, -cdir);
+			startSplash(mobX[mob], mobY[mob] - (mobH[mob] >> 1), cdir);
+			startFlyText("-" + dam, 0, mobX[mob], mobY[mob] - mobH[mob],
 					0, -2);
 		}
 	}
@@ -10030,11 +10030,11 @@ public class MapScr extends MyScreen {
 	/**
 	 * This sets the map, position and NPC that the help arrow points to.
 	 */
-	public static void startArrowHelp(int ma, int x, int y, int type) {
-		currentHelpMap = ma;
+	public static void startArrowHelp(int mapId, int x, int y, int npcIndex) {
+		currentHelpMap = mapId;
 		helpPosX = x;
 		helpPosY = y;
-		helpOfNPC = type;
+		helpOfNPC = npcIndex;
 	}
 
 	/**
