@@ -16912,9 +16912,9 @@ public class MapScr extends MyScreen {
 
 	public static void updateTnBozz() {
 		if (isTnBozz) {
-			// Cycles 0 to 49 with the game tick, so each "temp" test below fires on a fixed share
-			// of every 50-tick window. For example, "temp < 1" fires once per 50 ticks.
-			int temp = GameCanvas.gameTick % 50;
+			// Cycles 0 to 49 with the game tick, so each "roll" test below fires on a fixed share
+			// of every 50-tick window. For example, "roll < 1" fires once per 50 ticks.
+			int roll = GameCanvas.gameTick % 50;
 			int dx = abs(mtX[0] - cx);
 			switch(mtAct[0]) {
 			case 0: //flying and searching
@@ -16939,7 +16939,7 @@ public class MapScr extends MyScreen {
 					showTNHPBar = true;
 					mtAct[0] = 3;
 					mtDir[0] = -cdir;
-					if (temp > 35) {
+					if (roll > 35) {
 						mtVx[0] = (cdir * 5);
 						mtVy[0] = (- 9);
 					} else {
@@ -16979,7 +16979,7 @@ public class MapScr extends MyScreen {
 				if (dx < 40 && cact == 5 && cdir != mtDir[0]) {
 					mtAct[0] = 3;
 					mtDir[0] = -cdir;
-					if (temp > 35) {
+					if (roll > 35) {
 						mtVx[0] = (cdir * 5);
 						mtVy[0] = (-9);
 					} else {
@@ -16995,12 +16995,12 @@ public class MapScr extends MyScreen {
 					}
 					mtP1[0] = mtP2[0] = 0;
 					}
-					else if (dx < 40 && temp < 10) {
+					else if (dx < 40 && roll < 10) {
 					mtDir[0] = (cx <= mtX[0])? -1: 1;
 					mtAct[0] = 5;
 					mtP1[0] = mtP2[0] = mtE[0] = 0;
 				}
-				else if (dx < 100 && dx > 40 && temp < 1) {
+				else if (dx < 100 && dx > 40 && roll < 1) {
 					mtDir[0] = (cx <= mtX[0])? -1: 1;
 					mtAct[0] = 24;
 					mtP1[0] = mtP2[0] = mtE[0] = 0;
@@ -17008,13 +17008,13 @@ public class MapScr extends MyScreen {
 					// tick, or about 60 px over the 6 moving ticks.
 					mtVx[0] = (abs(mtX[0] - cx) >> 3) * mtDir[0];
 				}
-				else if (dx > 100 && dx < 160 && temp < 30) {
+				else if (dx > 100 && dx < 160 && roll < 30) {
 					mtDir[0] = (cx <= mtX[0])? -1: 1;
 					mtAct[0] = 8;
 					mtP1[0] = mtP2[0] = mtE[0] = 0;
 				}
 
-				else if (dx < 20 || temp == 42) {
+				else if (dx < 20 || roll == 42) {
 					mtDir[0] = -cdir;
 					// Sets a retreat target 64 px away. If that target falls outside mtL/mtR, the
 					// boss goes the other way instead.
@@ -17112,7 +17112,7 @@ public class MapScr extends MyScreen {
 						startDust(1, mtX[0] - 8, mtY[0]);
 
 						// doi gang vao ban than khi cham dat
-						if (abs(mtX[0] - cx) < 40 && temp < 25) {
+						if (abs(mtX[0] - cx) < 40 && roll < 25) {
 							mtDir[0] = (cx <= mtX[0])? -1: 1;
 							mtAct[0] = 5;
 							mtP1[0] = mtP2[0] = mtE[0] = 0;
