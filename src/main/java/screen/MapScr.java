@@ -675,12 +675,12 @@ public class MapScr extends MyScreen {
     public static int languageSelected = 0;
     public static int skyColor = -12747037;
     public static String currentCheatString = "";
-    public static int xRau1 = (int) (-22);
-    public static int xRau2 = (int) (18);
-    public static int xRau3 = (int) (-10);
-    public static int yRau1 = (int) (-19);
-    public static int yRau2 = (int) (-12);
-    public static int yRau3 = (int) (-26);
+    public static int xRau1 = -22;
+    public static int xRau2 = 18;
+    public static int xRau3 = -10;
+    public static int yRau1 = -19;
+    public static int yRau2 = -12;
+    public static int yRau3 = -26;
 
     public static boolean canStrongJump = false;
     public static boolean canDoubleJump = false;
@@ -706,10 +706,10 @@ public class MapScr extends MyScreen {
 
     /** cutscreen*/
     public static boolean cutScreen = false;
-    public static int csStep = (int) (0);
+    public static int csStep = 0;
     public static String[] csText = {""};
     public static int csTick = 0;
-    public static int currentHelpMap = (int) (-1);
+    public static int currentHelpMap = -1;
     public static int helpDir = 1;
     public static boolean followChar = false;
     public static int girlMap = -1;
@@ -787,7 +787,7 @@ public class MapScr extends MyScreen {
     public static int[] ptF;
     public static int splashScrStat;
     public static int pigBozzP2;
-    private static int iContinue = (int) (-1);
+    private static int iContinue = -1;
 
     public static int mtCount;
     public static int[] mobF;
