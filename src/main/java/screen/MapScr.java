@@ -1235,7 +1235,7 @@ public class MapScr extends MyScreen {
 		if (mob != -1) {
 			chitlast = true;
 			startSplash(mobX[mob], mobY[mob] - (mobH[mob] >> 1), cdir);
-			mobAct[mob] = 9;
+			mobAct[mob] = MA_INJUREFLY;
 			mobP1[mob] = -8;
 			vibrateCamera();
 		}
@@ -1283,7 +1283,7 @@ public class MapScr extends MyScreen {
 	public static void bikeAttackCloseMob() {
 		int mob = findMobInCharRange();
 		// Only mobs in act 2 or 3 take the fixed 2 bike damage.
-		if (mob != -1 && (mobAct[mob] == 2 || mobAct[mob] == 3)) {
+		if (mob != -1 && (mobAct[mob] == MA_WALK || mobAct[mob] == MA_STANDWAIT)) {
 			int dam = 2;
 			injureMob(mob, dam, -cdir);
 			startSplash(mobX[mob], mobY[mob] - (mobH[mob] >> 1), cdir);
@@ -1432,7 +1432,7 @@ public class MapScr extends MyScreen {
 		// Priority is mobs, then ninjas, then a throw toward the character. gwpt 0 means melee and
 		// 1 means throw.
 		for (idx = 0; idx < mobCount; idx++) {
-			if (mobAct[idx] != 5 && abs(mobY[idx] - gy) < 20
+			if (mobAct[idx] != MA_INHELL && abs(mobY[idx] - gy) < 20
 					&& abs(mobX[idx] - gx) < 40) {
 				gdir = (mobX[idx] > gx) ? 1 : -1;
 				gact = 5;
@@ -2122,7 +2122,7 @@ public class MapScr extends MyScreen {
 		int _y1 = cy - ch - 15, _y2 = cy + 5;
 		for (int i = 0; i < mobCount; i++) {
 			// Mobs in state 5 are skipped.
-			if (mobAct[i] == 5) {
+			if (mobAct[i] == MA_INHELL) {
 				continue;
 			}
 			if ((mobX[i] >= _x1 && mobX[i] <= _x2) && (mobY[i] >= _y1 && mobY[i] <= _y2)) {
@@ -2141,7 +2141,7 @@ public class MapScr extends MyScreen {
 		int _x1 = gdir > 0 ? (gx - 20) : (gx - 40), _x2 = gdir > 0 ? (gx + 40) : (gx + 20);
 		int _y1 = gy - gh - 15, _y2 = gy + 5;
 		for (int i = 0; i < mobCount; i++) {
-			if (mobAct[i] == 5) {
+			if (mobAct[i] == MA_INHELL) {
 				continue;
 			}
 			if ((mobX[i] >= _x1 && mobX[i] <= _x2) && (mobY[i] >= _y1 && mobY[i] <= _y2)) {
@@ -3227,7 +3227,7 @@ public class MapScr extends MyScreen {
         boolean flag = false;
         // Only mobs in act 2, 3, 4 or 9 take damage; any other act ignores the hit and returns
         // false. The result is true only on a kill.
-        if ((mobAct[mob] == 2) || (mobAct[mob] == 3) || (mobAct[mob] == 4) || (mobAct[mob] == 9)) {
+        if ((mobAct[mob] == MA_WALK) || (mobAct[mob] == MA_STANDWAIT) || (mobAct[mob] == MA_ATTACK) || (mobAct[mob] == MA_INJUREFLY)) {
             mobHP[mob] -= dam;
             if (mobHP[mob] <= 0) {
                 mobHP[mob] = 0;
@@ -3237,19 +3237,19 @@ public class MapScr extends MyScreen {
                 mobP2[mob] = -(dir << 3);
                 mobP3[mob] = 0;
                 mobShowHPBarTime[mob] = 0;
-                mobAct[mob] = 1;
+                mobAct[mob] = MA_DEADFLY;
                 doAwardWhenKillMob(mob);
                 flag = true;
             } else {
                 // A mob in act 9 keeps its act and only has its counter pushed back by 7 instead
                 // of being switched to the hurt act 6.
-                if (mobAct[mob] == 9) {
+                if (mobAct[mob] == MA_INJUREFLY) {
                     mobP1[mob] -= 7;
                     mobDir[mob] = dir;
                 } else {
                     mobP1[mob] = 0;
                     mobDir[mob] = dir;
-                    mobAct[mob] = 6;
+                    mobAct[mob] = MA_INJURE;
                     mobF[mob] = 3;
                 }
             }
@@ -3259,10 +3259,10 @@ public class MapScr extends MyScreen {
 
     public static boolean injureMobFiTieu(int mob, int fiTieu, int dam) {
         boolean flag = false;
-        if ((mobAct[mob] == 2) || (mobAct[mob] == 3) || (mobAct[mob] == 4)) {
+        if ((mobAct[mob] == MA_WALK) || (mobAct[mob] == MA_STANDWAIT) || (mobAct[mob] == MA_ATTACK)) {
             // mob 9 facing the fitieu reflects it
             if ((mobID[mob] == 9) && (fiTieuVx[fiTieu] * mobDir[mob] < 0)) {
-                mobAct[mob] = 4;
+                mobAct[mob] = MA_ATTACK;
                 mobP1[mob] = 4;
                 fiTieuVx[fiTieu] = -fiTieuVx[fiTieu];
                 fiTieuVy[fiTieu] = -fiTieuVy[fiTieu];
@@ -3277,7 +3277,7 @@ public class MapScr extends MyScreen {
                     mobP2[mob] = fiTieuVx[fiTieu];
                     mobP3[mob] = 0;
                     mobShowHPBarTime[mob] = 0;
-                    mobAct[mob] = 1;
+                    mobAct[mob] = MA_DEADFLY;
                     doAwardWhenKillMob(mob);
                     flag = true;
                 } else {
@@ -3285,7 +3285,7 @@ public class MapScr extends MyScreen {
                     // The hurt mob faces against the fitieu's travel: a fitieu moving left turns
                     // it to 1.
                     mobDir[mob] = (fiTieuVx[fiTieu] < 0) ? 1 : -1;
-                    mobAct[mob] = 6;
+                    mobAct[mob] = MA_INJURE;
                     mobF[mob] = 3;
                     fiTieuState[fiTieu] = -1;
                 }
@@ -3298,7 +3298,7 @@ public class MapScr extends MyScreen {
         boolean flag = false;
         // Same rules as injureMob without act 9 and without any award, so kills by a mate give the
         // player nothing.
-        if ((mobAct[mob] == 2) || (mobAct[mob] == 3) || (mobAct[mob] == 4)) {
+        if ((mobAct[mob] == MA_WALK) || (mobAct[mob] == MA_STANDWAIT) || (mobAct[mob] == MA_ATTACK)) {
             mobHP[mob] -= dam;
             if (mobHP[mob] <= 0) {
                 mobHP[mob] = 0;
@@ -3306,12 +3306,12 @@ public class MapScr extends MyScreen {
                 mobP2[mob] = -(dir << 3);
                 mobP3[mob] = 0;
                 mobShowHPBarTime[mob] = 0;
-                mobAct[mob] = 1;
+                mobAct[mob] = MA_DEADFLY;
                 flag = true;
             } else {
                 mobP1[mob] = 0;
                 mobDir[mob] = dir;
-                mobAct[mob] = 6;
+                mobAct[mob] = MA_INJURE;
                 mobF[mob] = 3;
             }
         }
@@ -5624,7 +5624,7 @@ public class MapScr extends MyScreen {
 				mobH[j] = 20;
 				mobW[j] = 30;
 				mobDir[j] = 0;
-				mobAct[j] = 5;
+				mobAct[j] = MA_INHELL;
 				// This equals j * 8, so each slot gets a different start value; slot 3 gets 24.
 				mobP1[j] = (j * 7 + j);
 				// HP and total HP start equal, so a fresh slot is at full health.
@@ -5652,7 +5652,7 @@ public class MapScr extends MyScreen {
 				mobH[j] = 16;
 				mobW[j] = 16;
 				mobDir[j] = -1;
-				mobAct[j] = 5;
+				mobAct[j] = MA_INHELL;
 				// Slot 3 gets 24, the same spacing as the blue bat.
 				mobP1[j] = (j * 8);
 				mobHP[j] = mobTotalHP[j] = MOBHP[mobID[j]];
@@ -5679,7 +5679,7 @@ public class MapScr extends MyScreen {
 				mobH[j] = 18;
 				mobW[j] = 18;
 				mobDir[j] = 1;
-				mobAct[j] = 5;
+				mobAct[j] = MA_INHELL;
 				mobP1[j] = (j * 8);
 				mobHP[j] = mobTotalHP[j] = MOBHP[mobID[j]];
 				mobAttkDam[j] = MOBDAM[mobID[j]];
@@ -5703,7 +5703,7 @@ public class MapScr extends MyScreen {
 				mobH[j] = 24;
 				mobW[j] = 20;
 				mobDir[j] = 1;
-				mobAct[j] = 5;
+				mobAct[j] = MA_INHELL;
 				// Unlike the other loaders, every dead flower slot starts with the same mobP1.
 				mobP1[j] = 62;
 				mobHP[j] = mobTotalHP[j] = MOBHP[mobID[j]];
@@ -5727,7 +5727,7 @@ public class MapScr extends MyScreen {
 				mobH[j] = 30;
 				mobW[j] = 25;
 				mobDir[j] = 1;
-				mobAct[j] = 5;
+				mobAct[j] = MA_INHELL;
 				// Slot 3 gets 12, half the spacing of the bat and butterfly.
 				mobP1[j] = (j * 4);
 				mobHP[j] = mobTotalHP[j] = MOBHP[mobID[j]];
@@ -5787,7 +5787,7 @@ public class MapScr extends MyScreen {
 				// down by 5 rather than setting one.
 				MapScr.mobY[i] += 5;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				// Staggered by slot index so mobs in one batch do not share a start value; slot 3
 				// gets 15.
 				MapScr.mobP1[i] = i*5;
@@ -5829,7 +5829,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 34;
 				MapScr.mobW[i] = 32;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*6;
 				MapScr.mobHP[i] =MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -5928,7 +5928,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 16;
 				MapScr.mobW[i] = 15;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*8;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -5960,7 +5960,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 16;
 				MapScr.mobW[i] = 16;
 				MapScr.mobDir[i] = -1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i+60;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -5993,7 +5993,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 12;
 				MapScr.mobW[i] = 16;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*5;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6025,7 +6025,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 24;
 				MapScr.mobW[i] = 20;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = 60;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6058,7 +6058,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 16;
 				MapScr.mobW[i] = 22;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = 70;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6091,7 +6091,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 22;
 				MapScr.mobW[i] = 22;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*2+50;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6124,7 +6124,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 27;
 				MapScr.mobW[i] = 15;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*7;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6157,7 +6157,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 27;
 				MapScr.mobW[i] = 15;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*8;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6191,7 +6191,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 16;
 				MapScr.mobW[i] = 15;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*8;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6247,7 +6247,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 27;
 				MapScr.mobW[i] = 15;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*2;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6281,7 +6281,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 16;
 				MapScr.mobW[i] = 15;
 				MapScr.mobDir[i] = 0;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*8;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6314,7 +6314,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 20;
 				MapScr.mobW[i] = 20;
 				MapScr.mobDir[i] = -1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*2;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6349,7 +6349,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 27;
 				MapScr.mobW[i] = 15;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				// Depends on loadMobInfo having set mobSpawnInterval first; with 70, slot 2 starts
 				// at 68.
 				MapScr.mobP1[i] = MapScr.mobSpawnInterval-i;
@@ -7157,7 +7157,7 @@ public class MapScr extends MyScreen {
             // The probe here is only 8 pixels ahead (shift by 3), with a 20-pixel window. Mobs in
             // act 5 are ignored. The loop does not stop at a match, so the last matching mob index
             // wins mtE.
-            if (mobAct[i] != 5 && mobY[i] == mtY[index] && abs(mtX[index] + (mtDir[index] << 3) - mobX[i]) < 20) {
+            if (mobAct[i] != MA_INHELL && mobY[i] == mtY[index] && abs(mtX[index] + (mtDir[index] << 3) - mobX[i]) < 20) {
                 if (mobX[i] < mtX[index]) {
                     mtDir[index] = -1;
                 } else {
@@ -7176,7 +7176,7 @@ public class MapScr extends MyScreen {
         if (mobAttackTime[index] > 30) {
             if (isCharInMobAttkRange(index)) {
                 mobAttackTime[index] = 0;
-                mobAct[index] = 4;
+                mobAct[index] = MA_ATTACK;
                 mobP1[index] = 0;
             }
         }
@@ -7186,7 +7186,7 @@ public class MapScr extends MyScreen {
         if (mobAttackTime[index] > 30) {
             if (isGirlInMobAttkRange(index)) {
                 mobAttackTime[index] = 0;
-                mobAct[index] = 4;
+                mobAct[index] = MA_ATTACK;
                 mobP1[index] = 0;
                 // This also marks the attack as aimed at the girl, unlike mobAttackChar.
                 isAttackGirl[index] = true;
@@ -8872,7 +8872,7 @@ public class MapScr extends MyScreen {
 		{
 			// Mobs in act 5 or 8 are never drawn. The visibility test allows 10 px on both sides
 			// and 20 px below the view.
-			if (MapScr.mobAct[i] == 5 || MapScr.mobAct[i] == 8 || MapScr.mobX[i] < MapScr.cmx - 10 || MapScr.mobX[i] > MapScr.cmx + MapScr.gsw + 10 || MapScr.mobY[i] < MapScr.cmy || MapScr.mobY[i] > MapScr.cmy + MapScr.gsh + 20)
+			if (MapScr.mobAct[i] == MA_INHELL || MapScr.mobAct[i] == MA_HELLFOREVER || MapScr.mobX[i] < MapScr.cmx - 10 || MapScr.mobX[i] > MapScr.cmx + MapScr.gsw + 10 || MapScr.mobY[i] < MapScr.cmy || MapScr.mobY[i] > MapScr.cmy + MapScr.gsh + 20)
 			{
 				continue;
 			}
@@ -11004,12 +11004,12 @@ public class MapScr extends MyScreen {
 			// After a hit the bat returns to state 2 with the attack timer cleared.
 			injureChar(mobAttkDam[mobId], -cdir);
 			mobP1[mobId] = 0;
-			mobAct[mobId] = 2;
+			mobAct[mobId] = MA_WALK;
 		}
 
 		// The chase breaks off once the character is more than 160 px away on either axis.
 		if (abs(mobX[mobId] - cx) > 160 || abs(mobY[mobId] - cy) > 160) {
-			mobAct[mobId] = 2;
+			mobAct[mobId] = MA_WALK;
 			mobP1[mobId] = 0;
 			mobR3[mobId] = mobR4[mobId] = 0;
 			mobAttackTime[mobId] = 0;
@@ -11030,7 +11030,7 @@ public class MapScr extends MyScreen {
 			mobR4[mobId] = 2;
 		}
 		if (mobP1[mobId] == 5) {
-			mobAct[mobId] = 2;
+			mobAct[mobId] = MA_WALK;
 			mobP1[mobId] = 0;
 			mobR3[mobId] = mobR4[mobId] = 0;
 			mobAttackTime[mobId] = 10;
@@ -11183,11 +11183,11 @@ public class MapScr extends MyScreen {
 				injureChar(mobAttkDam[mobId], mobDir[mobId]);
 			}
 			mobP1[mobId] = 0;
-			mobAct[mobId] = 2;
+			mobAct[mobId] = MA_WALK;
 		}
 
 		if (abs(mobX[mobId] - cx) > 160 || abs(mobY[mobId] - cy) > 160) {
-			mobAct[mobId] = 2;
+			mobAct[mobId] = MA_WALK;
 			mobP1[mobId] = 0;
 			mobR3[mobId] = mobR4[mobId] = 0;
 			mobAttackTime[mobId] = 0;
@@ -11207,7 +11207,7 @@ public class MapScr extends MyScreen {
 			mobR4[mobId] = 2;
 		}
 		if (mobP1[mobId] == 5) {
-			mobAct[mobId] = 2;
+			mobAct[mobId] = MA_WALK;
 			mobP1[mobId] = 0;
 			mobR3[mobId] = mobR4[mobId] = 0;
 			mobAttackTime[mobId] = 0;
@@ -13038,7 +13038,7 @@ public class MapScr extends MyScreen {
 		}
 		if (mobP1[index] == 12) {
 			mobY[index] = mobSpawnY[mobTypeIndex[index]][mobPlace[index]];
-			mobAct[index] = 3;
+			mobAct[index] = MA_STANDWAIT;
 			mobP2[index] = -4;
 			mobP1[index] = 0;
 		}
@@ -13050,7 +13050,7 @@ public class MapScr extends MyScreen {
 		mobP1[index]++;
 		if (mobP1[index] == 7) {
 			mobY[index] = mobSpawnY[mobTypeIndex[index]][mobPlace[index]];
-			mobAct[index] = 2;
+			mobAct[index] = MA_WALK;
 			mobP2[index] = -4;
 			mobP1[index] = mobDir[index] * 3;
 		}
@@ -13072,7 +13072,7 @@ public class MapScr extends MyScreen {
 			mobP3[index] = (mobDir[index] << 2);
 			mobP1[index] = 0;
 			mobY[index] = mobSpawnY[mobTypeIndex[index]][mobPlace[index]];
-			mobAct[index] = 3;
+			mobAct[index] = MA_STANDWAIT;
 		}
 
 		// Turning is checked once per hop, just after the hop starts, and only when outside
@@ -13113,7 +13113,7 @@ public class MapScr extends MyScreen {
 			}
 			MapScr.startWaterSplash(mobX[index], mobY[index] - 20);
 		} else if (mobP1[index] == 6) {
-			mobAct[index] = 3;
+			mobAct[index] = MA_STANDWAIT;
 			mobP1[index] = 0;
 		}
 	}
@@ -13126,7 +13126,7 @@ public class MapScr extends MyScreen {
 			// where it started.
 			mobX[index] += (mobDir[index] << 2);
 			mobP1[index] = 0;
-			mobAct[index] = 4;
+			mobAct[index] = MA_ATTACK;
 		}
 	}
 
@@ -13219,7 +13219,7 @@ public class MapScr extends MyScreen {
 		else
 			mobF[index] = 2;
 		if (mobP1[index] == 8) {
-			mobAct[index] = 3;
+			mobAct[index] = MA_STANDWAIT;
 			mobDir[index] = 0;
 			mobR3[index] = mobR4[index] = mobAttackTime[index] = 0;
 		}
@@ -13283,7 +13283,7 @@ public class MapScr extends MyScreen {
 							// the mob's middle (mobY - mobH/2). Only the first mob hit in a tick
 							// is handled. A girl's projectile deals double damage, so cdamFi 5
 							// becomes 10.
-							if (mobAct[j] != 5 && mobAct[j] != 1 && abs(mobX[j] - fiTieuX[i]) < mobW[j] && abs(mobY[j] - (mobH[j] >> 1) - fiTieuY[i]) < mobH[j]) {
+							if (mobAct[j] != MA_INHELL && mobAct[j] != MA_DEADFLY && abs(mobX[j] - fiTieuX[i]) < mobW[j] && abs(mobY[j] - (mobH[j] >> 1) - fiTieuY[i]) < mobH[j]) {
 								int dameInflict;
 								if (fiByGirl[i]) {
 									dameInflict = cdamFi << 1;
@@ -13419,7 +13419,7 @@ public class MapScr extends MyScreen {
 				mobY[so] = mobSpawnY[mobTypeIndex[so]][mobPlace[so]];
 				mobP2[so] = 0;
 				mobP1[so] = 0;
-				mobAct[so] = 2;
+				mobAct[so] = MA_WALK;
 			}
 		}
 		if (mobP1[so] % 2 != 0) {
@@ -13429,7 +13429,7 @@ public class MapScr extends MyScreen {
 	}
 
 	private static void updateFishInjure(int so) {
-		mobAct[so] = 4;
+		mobAct[so] = MA_ATTACK;
 	}
 
 	private static void updateFishWalk(int so) {
@@ -13895,7 +13895,7 @@ public class MapScr extends MyScreen {
 				} else {
 					if (mobP1[j] == 12) {
 						mobY[j] = mobSpawnY[mobTypeIndex[j]][mobPlace[j]];
-						mobAct[j] = 3;
+						mobAct[j] = MA_STANDWAIT;
 						mobP1[j] = 0;
 						mobP2[j] = -4;
 					}
@@ -13915,7 +13915,7 @@ public class MapScr extends MyScreen {
 		// After 6 knockback ticks the guard enters act 4 at counter 4, 8px forward.
 		if (mobP1[j] == 6) {
 			mobY[j] = mobSpawnY[mobTypeIndex[j]][mobPlace[j]];
-			mobAct[j] = 4;
+			mobAct[j] = MA_ATTACK;
 			mobP1[j] = 4;
 			mobX[j] += mobDir[j] << 3;
 		}
@@ -15219,25 +15219,25 @@ public class MapScr extends MyScreen {
 			if (mobShowHPBarTime[i] > 0)
 				mobShowHPBarTime[i]--;
 			switch (mobAct[i]) {
-			case 1:
+			case MA_DEADFLY:
 				updateMobDeadFly(i);
 				break;
-			case 2:
+			case MA_WALK:
 				updateMobWalk(i);
 				break;
-			case 3:
+			case MA_STANDWAIT:
 				updateMobStandWait(i);
 				break;
-			case 4:
+			case MA_ATTACK:
 				updateMobAttack(i);
 				break;
-			case 5:
+			case MA_INHELL:
 				updateMobInHell(i);
 				break;
-			case 6:
+			case MA_INJURE:
 				updateMobInjure(i);
 				break;
-			case 9:
+			case MA_INJUREFLY:
 				updateMobInjureFly(i);
 				break;
 			}
@@ -15249,7 +15249,7 @@ public class MapScr extends MyScreen {
 		// below still runs this tick.
 		if (cact == 14 || cInvisible) {
 			mobF[i] = 0;
-			mobAct[i] = 2;
+			mobAct[i] = MA_WALK;
 			mobP1[i] = 0;
 			mobP2[i] = 0;
 		}
@@ -15346,9 +15346,9 @@ public class MapScr extends MyScreen {
 			// mobP1 is the counter that updateMobInHell raises by one per tick until it reaches
 			// mobSpawnInterval, so -300 adds 300 ticks before the next respawn attempt.
 			mobP1[i] = -300;
-			mobAct[i] = 5;
+			mobAct[i] = MA_INHELL;
 			if(mobNotRespawn)
-				mobAct[i] = 8;
+				mobAct[i] = MA_HELLFOREVER;
 			
 			// Frees this spawn place so another mob of the same type can take it.
 			mobSpawnMark[mobTypeIndex[i]][mobPlace[i]] = false;
@@ -15387,7 +15387,7 @@ public class MapScr extends MyScreen {
 			mobY[i] = mobSpawnY[mobTypeIndex[i]][newPlace];
 			mobSpawnMark[mobTypeIndex[i]][newPlace] = true;
 			mobPlace[i] = newPlace;
-			mobAct[i] = 2;
+			mobAct[i] = MA_WALK;
 			mobHP[i] = mobTotalHP[i];
 		
 			
@@ -15412,7 +15412,7 @@ public class MapScr extends MyScreen {
 				
 			case 7:
 				//ko lo` dummy
-				mobAct[i] = 3;
+				mobAct[i] = MA_STANDWAIT;
 				break;
 				
 			case 0:
@@ -15547,7 +15547,7 @@ public class MapScr extends MyScreen {
 		if( mobY[i] > mobSpawnY[mobTypeIndex[i]][mobPlace[i]] ){
 			if( mobID[i]!=2 && mobID[i]!=6 && mobID[i]!=16 && mobID[i] != 13 )
 				mobY[i] = mobSpawnY[mobTypeIndex[i]][mobPlace[i]];
-			mobAct[i] = 3;
+			mobAct[i] = MA_STANDWAIT;
 		}
 	}
 	
@@ -15556,7 +15556,7 @@ public class MapScr extends MyScreen {
 		// The mob stands for 35 ticks before walking again.
 		if(mobP1[i] >= 35){
 			mobP1[i] = 0;
-			mobAct[i] = 2;
+			mobAct[i] = MA_WALK;
 		}
 		mobF[i] = 0;
 		mobAttackChar(i);
@@ -16228,12 +16228,12 @@ public class MapScr extends MyScreen {
 				mobY[i] = mobSpawnY[mobTypeIndex[i]][mobPlace[i]];
 				mobP2[i] = 0;
 				mobP1[i] = 0;
-				mobAct[i] = 2;
+				mobAct[i] = MA_WALK;
 			}
 		}
 	}
 	private static void updateRedFishInjure(int i){
-		mobAct[i] = 4;
+		mobAct[i] = MA_ATTACK;
 	}
 	
 	private static void updateRatWalk(int i){
@@ -16251,14 +16251,14 @@ public class MapScr extends MyScreen {
 	}
 	private static void updateRatAttack(int i){
 		injureChar(mobAttkDam[i], -cdir);
-		mobAct[i] = 2;
+		mobAct[i] = MA_WALK;
 		mobP1[i] = 0;
 		mobF[i] = 2;
 	}
 	private static void updateRatInjure(int i){
 		mobP1[i]++;
 		mobX[i] -= mobDir[i];
-		if(mobP1[i] == 3) mobAct[i] = 2;
+		if(mobP1[i] == 3) mobAct[i] = MA_WALK;
 	}
 	
 	
@@ -16285,7 +16285,7 @@ public class MapScr extends MyScreen {
 			startArrow(mobX[i]+(mobDir[i]<<3), mobY[i]-12,mobDir[i]<<3, mobAttkDam[i], 2);
 		}else
 		if(mobP1[i] == 6){
-			mobAct[i] = 3;
+			mobAct[i] = MA_STANDWAIT;
 			mobP1[i] = 0;
 		}
 	}
@@ -16294,7 +16294,7 @@ public class MapScr extends MyScreen {
 			mobX[i] -= mobDir[i];
 			if(mobP1[i] == 4){
 				mobX[i]+=mobDir[i]<<2;
-				mobAct[i] = 2;
+				mobAct[i] = MA_WALK;
 			}	
 	}
 	
@@ -16330,7 +16330,7 @@ public class MapScr extends MyScreen {
 			mobX[i]-=mobDir[i];
 		}
 		if(mobP1[i] == 12){
-			mobAct[i] =3;mobP1[i] = 0;
+			mobAct[i] =MA_STANDWAIT;mobP1[i] = 0;
 		}
 	}
 	private static void updateSingleEyeInjure(int i){
@@ -16344,7 +16344,7 @@ public class MapScr extends MyScreen {
 			mobY[i]-=2;
 		else if (mobP1[i]==5){
 			mobY[i]+=2;
-			mobAct[i] = 2;
+			mobAct[i] = MA_WALK;
 		}
 		
 	}
@@ -16396,7 +16396,7 @@ public class MapScr extends MyScreen {
 			// The attack may start mid-hop, so Y is reset to the spawn row and a fresh hop is
 			// started.
 			mobY[i] = mobSpawnY[mobTypeIndex[i]][mobPlace[i]];
-			mobAct[i] =3;
+			mobAct[i] =MA_STANDWAIT;
 			mobP2[i] = -4;
 			mobP1[i] = 0;
 		}
@@ -16409,7 +16409,7 @@ public class MapScr extends MyScreen {
 		mobP1[i]++;
 		if(mobP1[i] == 7){
 			mobY[i] = mobSpawnY[mobTypeIndex[i]][mobPlace[i]];
-			mobAct[i] =2;
+			mobAct[i] =MA_WALK;
 			mobP2[i] = -4;
 			mobP1[i] = 3* mobDir[i];
 		}
@@ -16433,7 +16433,7 @@ public class MapScr extends MyScreen {
 		}
 		if(mobP1[i] == 12){
 			mobY[i] = mobSpawnY[mobTypeIndex[i]][mobPlace[i]];
-			mobAct[i] =3;
+			mobAct[i] =MA_STANDWAIT;
 			mobP2[i] = -4;
 			mobP1[i] = 0;
 		}
@@ -16454,14 +16454,14 @@ public class MapScr extends MyScreen {
 	}
 	private static void updateSnailAttack(int i){
 		injureChar(mobAttkDam[i], -cdir);
-		mobAct[i] = 3;
+		mobAct[i] = MA_STANDWAIT;
 		mobP1[i] = 0;
 		mobF[i] = 2;
 	}
 	private static void updateSnailInjure(int i){
 		mobP1[i]++;
 		mobX[i]-=mobDir[i];
-		if(mobP1[i] == 5) mobAct[i] = 2;
+		if(mobP1[i] == 5) mobAct[i] = MA_WALK;
 	}
 	/******************************************* PUBLIC ROUTINES *************************************************************************/
 	public static void updatePotion(){
@@ -16602,7 +16602,7 @@ public class MapScr extends MyScreen {
 			// Once mobP1 reaches 3 the mob snaps back to its spawn height and starts a new hop at
 			// speed 3.
 			mobY[iM] = mobSpawnY[mobTypeIndex[iM]][mobPlace[iM]];
-			mobAct[iM] = 2;
+			mobAct[iM] = MA_WALK;
 			mobP2[iM] = -4;
 			mobP1[iM] = mobDir[iM] * 3;
 		}
@@ -16642,7 +16642,7 @@ public class MapScr extends MyScreen {
 	}
 	private static void updateSpiderAttack(int iM) {
 		injureChar(mobAttkDam[iM], (-cdir));
-		mobAct[iM] = 2;
+		mobAct[iM] = MA_WALK;
 		mobP1[iM] = 1;
 	}
 
@@ -16651,7 +16651,7 @@ public class MapScr extends MyScreen {
 		mobP1[iM] += 1;
 		mobY[iM] -= 1;
 		if (mobP1[iM] == 3) {
-			mobAct[iM] = 2;
+			mobAct[iM] = MA_WALK;
 			mobP1[iM] = 1;
 		}
 		mobF[iM] = 2;
@@ -17551,7 +17551,7 @@ public class MapScr extends MyScreen {
 		if ((abs(mobX[mobIndex] - cx) < 5) && (abs(mobY[mobIndex] - cy) < 5)) {
 			// Knockback goes opposite to the character's facing.
 			injureChar(mobAttkDam[mobIndex], -cdir);
-			mobAct[mobIndex] = 2;
+			mobAct[mobIndex] = MA_WALK;
 			mobP1[mobIndex] = 0;
 			mobDir[mobIndex] = (mobX[mobIndex] > mobR1[mobIndex]) ? -1 : 1;
 			mobR3[mobIndex] = mobDir[mobIndex] * ((GameCanvas.gameTick % 4) + 1);
@@ -17559,7 +17559,7 @@ public class MapScr extends MyScreen {
 		}
 		// too far from the character: give up the attack
 		if ((abs(mobX[mobIndex] - cx) > 130) || (abs(mobY[mobIndex] - cy) > 130)) {
-			mobAct[mobIndex] = 2;
+			mobAct[mobIndex] = MA_WALK;
 			mobP1[mobIndex] = 0;
 			mobR3[mobIndex] = mobR4[mobIndex] = 0;
 			mobDir[mobIndex] = (mobX[mobIndex] > mobR1[mobIndex]) ? -1 : 1;
@@ -17586,7 +17586,7 @@ public class MapScr extends MyScreen {
 			mobR4[mobIndex] = 2;
 		}
 		if (mobP1[mobIndex] == 5) {
-			mobAct[mobIndex] = 2;
+			mobAct[mobIndex] = MA_WALK;
 			mobP1[mobIndex] = 0;
 			mobDir[mobIndex] = (mobX[mobIndex] > mobR1[mobIndex]) ? -1 : 1;
 			mobR3[mobIndex] = mobDir[mobIndex] << 3;
@@ -17648,7 +17648,7 @@ public class MapScr extends MyScreen {
 			mobX[mobIndex] -= (mobDir[mobIndex] << 1);
 		}
 		if (mobP1[mobIndex] == 12) {
-			mobAct[mobIndex] = 3;
+			mobAct[mobIndex] = MA_STANDWAIT;
 			mobP1[mobIndex] = 0;
 			mobAttackTime[mobIndex] = 25;
 		}
@@ -17663,7 +17663,7 @@ public class MapScr extends MyScreen {
 		mobP1[mobIndex]++;
 		if (mobP1[mobIndex] == 6) {
 			mobY[mobIndex] = mobSpawnY[mobTypeIndex[mobIndex]][mobPlace[mobIndex]];
-			mobAct[mobIndex] = 4;
+			mobAct[mobIndex] = MA_ATTACK;
 			mobP1[mobIndex] = 0;
 			mobX[mobIndex] += (mobDir[mobIndex] << 3);
 		}
