@@ -1435,7 +1435,7 @@ public class MapScr extends MyScreen {
 			if (mobAct[idx] != MA_INHELL && abs(mobY[idx] - gy) < 20
 					&& abs(mobX[idx] - gx) < 40) {
 				gdir = (mobX[idx] > gx) ? 1 : -1;
-				gact = 5;
+				gact = A_ATTK1;
 				gwpt = 0;
 				gp1 = 0;
 				gp2 = 0;
@@ -1446,7 +1446,7 @@ public class MapScr extends MyScreen {
 			if (njAct[idx] != 5 && njYL[idx] == gy
 					&& abs(njXL[idx] - gx) < 40) {
 				gdir = (njXL[idx] > gx) ? 1 : -1;
-				gact = 5;
+				gact = A_ATTK1;
 				gwpt = 0;
 				gp1 = 0;
 				gp2 = 0;
@@ -1457,7 +1457,7 @@ public class MapScr extends MyScreen {
 		// and in act 5.
 		if (abs(cx - gx) > 25 && cy != gy && cact == 5) {
 			gdir = (cx > gx) ? 1 : -1;
-			gact = 5;
+			gact = A_ATTK1;
 			gwpt = 1;
 			gp1 = 0;
 			gp2 = 0;
@@ -1465,7 +1465,7 @@ public class MapScr extends MyScreen {
 	}
 
 	private static void checkGirlInRange() {
-		if (girlMap == level && gact == 1 && cy == gy
+		if (girlMap == level && gact == A_STAND && cy == gy
 				&& abs(cx - gx) < 30) {
 			cmd2 = CText.talkto;
 			paintCmdBar = true;
@@ -1797,7 +1797,7 @@ public class MapScr extends MyScreen {
 			gx = 2808;
 			gy = 216;
 			gdir = -1;
-			gact = 1;
+			gact = A_STAND;
 			gvx = 5;
 			break;
 		case 12:
@@ -2428,11 +2428,11 @@ public class MapScr extends MyScreen {
 			// The first two branches apply only when the character is at least 24 px higher. The
 			// jump is stronger (-10 rather than -7) when the matching tile is one step further up.
 			if (cy <= gy - 24 && tileTypeAt(gx, gy - 1, 2)) {
-				gact = 3;
+				gact = A_JUMP;
 				gvx = 0;
 				gvy = -7;
 			} else if (cy <= gy - 24 && tileTypeAt(gx, gy - 25, 2)) {
-				gact = 3;
+				gact = A_JUMP;
 				gvx = 0;
 				gvy = -10;
 			} else if (gx < cmx - 24 || gx > cmx + gsw + 24) {
@@ -2446,12 +2446,12 @@ public class MapScr extends MyScreen {
 				if (!tileTypeAt(tempX, tempY, 8192)) {
 					gx = tempX;
 					gy = tempY;
-					gact = 4;
+					gact = A_FALL;
 					gvx = 4;
 					gvy = 3;
 				} else if (tileTypeAt(gx + gdir * gw, gy, 2)) {
 					gdir = MapScr.cx <= gx ? -1 : 1;
-					gact = 2;
+					gact = A_RUN;
 					gvx = gdir * 12;
 				}
 			} else if (gy < cmy - 30 || gy > cmy + gsh + 30) {
@@ -2461,7 +2461,7 @@ public class MapScr extends MyScreen {
 				int tempY = cy > gy ? cmy - 20 : cmy + gsh;
 				gx = MapScr.cx;
 				gy = tempY;
-				gact = 3;
+				gact = A_JUMP;
 				gvx = gdir << 2;
 				gvy = -4;
 			} else if (abs(MapScr.cx + (cdir << 5) - gx) > (cact == 5 ? 10 : 60)) {
@@ -2472,7 +2472,7 @@ public class MapScr extends MyScreen {
 						// steps.
 						for (int j = 1; j <= 3; j++) {
 							if (tileTypeAt(gx + gdir * 24, gy - j * 24, 2)) {
-								gact = 3;
+								gact = A_JUMP;
 								gvx = gdir * 6;
 								gvy = -5 - j * 3;
 								f_jump = true;
@@ -2489,14 +2489,14 @@ public class MapScr extends MyScreen {
 								while (j <= 5 && gy + j * 24 < pxh
 										&& !tileTypeAt(gx + gdir * 24, gy + j * 24, 64)) {
 									if (tileTypeAt(gx + gdir * 48, gy + j * 24, 2)) {
-										gact = 3;
+										gact = A_JUMP;
 										gvx = gdir * 6;
 										gvy = -4;
 										f_jump = true;
 										break;
 									}
 									if (tileTypeAt(gx + gdir * 24, gy + j * 24, 2)) {
-										gact = 3;
+										gact = A_JUMP;
 										gvx = gdir * 4;
 										gvy = -4;
 										f_jump = true;
@@ -2507,23 +2507,23 @@ public class MapScr extends MyScreen {
 								if (!f_jump)
 									return;
 							} else {
-								gact = 3;
+								gact = A_JUMP;
 								gvx = gdir * 7;
 								gvy = -4;
 							}
 						}
 					} else {
-						gact = 3;
+						gact = A_JUMP;
 						gvx = gdir * 5;
 						gvy = -8;
 					}
 				} else if (cy > gy) {// co gach hoac le
 					if (tileTypeAt(gx + gdir * gw, gy, 2)) {
 						gdir = MapScr.cx <= gx ? -1 : 1;
-						gact = 2;
+						gact = A_RUN;
 						gvx = gdir * cspeed;
 					} else if (tileTypeAt(gx + gdir * 48, gy + 24, 2)) {
-						gact = 3;
+						gact = A_JUMP;
 						gvx = gdir * 7;
 						gvy = -5;
 					} else {
@@ -2532,14 +2532,14 @@ public class MapScr extends MyScreen {
 						while (j <= 5 && gy + j * 24 < pxh
 								&& !tileTypeAt(gx + gdir * 24, gy + j * 24, 64)) {
 							if (tileTypeAt(gx + gdir * 24, gy + j * 24, 2)) {
-								gact = 3;
+								gact = A_JUMP;
 								gvx = gdir * 4;
 								gvy = -4;
 								f_jump = true;
 								break;
 							}
 							if (tileTypeAt(gx + gdir * 48, gy + j * 24, 2)) {
-								gact = 3;
+								gact = A_JUMP;
 								gvx = gdir * 6;
 								gvy = -4;
 								f_jump = true;
@@ -2549,15 +2549,15 @@ public class MapScr extends MyScreen {
 						}
 						if (!f_jump) {
 							if (tileTypeAt(gx + gdir * 24, gy - 24, 2)) {
-								gact = 3;
+								gact = A_JUMP;
 								gvx = gdir * 5;
 								gvy = -7;
 							} else if (tileTypeAt(gx + gdir * 48, gy - 24, 2)) {
-								gact = 3;
+								gact = A_JUMP;
 								gvx = gdir * 6;
 								gvy = -8;
 							} else if (tileTypeAt(gx + gdir * 24, gy - 48, 2)) {
-								gact = 3;
+								gact = A_JUMP;
 								gvx = gdir * 5;
 								gvy = -11;
 							} else {
@@ -2568,13 +2568,13 @@ public class MapScr extends MyScreen {
 				} else {// cung do cao
 					if (tileTypeAt(gx + gdir * gw, gy, 2)) {
 						gdir = MapScr.cx + (cdir << 5) <= gx ? -1 : 1;
-						gact = 2;
+						gact = A_RUN;
 						gvx = gdir * cspeed;
 					}
 				}
 			} else {
 				// She is close enough to the target point, so she stops moving toward it.
-				gact = 1;
+				gact = A_STAND;
 			}
 		}
 
@@ -3218,7 +3218,7 @@ public class MapScr extends MyScreen {
         gvx = dir << 2;
         gvy = -2;
         gp1 = gp2 = 0;
-        gact = 7;
+        gact = A_INJURE;
         startSplash(gx, gy - 12, -gdir);
         startFlyText("-" + dam, 0, gx, gy - gh, 0, -2);
     }
@@ -3499,7 +3499,7 @@ public class MapScr extends MyScreen {
         bottom = mobY[mob] + mobAttkRangeY[mob];
         // Unlike the char check, only act 14 protects the girl; there is no invisibility or death
         // test.
-        return (gact != 14)
+        return (gact != A_UNDERGRD)
                 && (gx >= left)
                 && (gx <= right)
                 && (gy >= top)
@@ -4440,7 +4440,7 @@ public class MapScr extends MyScreen {
                 gx = cx - (cdir * 10);
                 gy = cy;
                 gdir = cdir;
-                gact = 4;
+                gact = A_FALL;
             }
         }
     }
@@ -11639,7 +11639,7 @@ public class MapScr extends MyScreen {
                         break;
                         case 32:
                             followChar=true;
-                            gact=2;
+                            gact=A_RUN;
                             gvx=-5;
                             gdir=-1;
                             gforceRun=8;
@@ -13573,23 +13573,23 @@ public class MapScr extends MyScreen {
 		}
 		try {
 			switch (gact) {
-				case 1: // dung yen
+				case A_STAND: // dung yen
 					updateGirlStand();
 					break;
 
-				case 2: // chay
+				case A_RUN: // chay
 					updateGirlRun();
 					break;
-				case 3: // nhay
+				case A_JUMP: // nhay
 					updateGirlJump();
 					break;
-				case 4: // roi
+				case A_FALL: // roi
 					updateGirlFall();
 					break;
-				case 5: // tan cong
+				case A_ATTK1: // tan cong
 					updateGirlAttack();
 					break;
-				case 7: // bi danh trung
+				case A_INJURE: // bi danh trung
 					updateGirlInjure();
 					break;
 			}
@@ -13598,7 +13598,7 @@ public class MapScr extends MyScreen {
 			gy = cy;
 			gvx = 0;
 			gvy = 0;
-			gact = 4;
+			gact = A_FALL;
 		}
 	}
 
@@ -13642,7 +13642,7 @@ public class MapScr extends MyScreen {
 			case 9: // Tấn công xong chuyển về trạng thái đứng yên
 				gwp = -1;
 				gf = 9;
-				gact = 1;
+				gact = A_STAND;
 				gp1 = gp2 = 0;
 			break;
 		}
@@ -13687,13 +13687,13 @@ public class MapScr extends MyScreen {
 		// Falling below the map bounces her back up with a jump of vy -20.
 		if (gy >= pxh) {
 			gy = pxh - 1;
-			gact = 3;
+			gact = A_JUMP;
 			gvy = -20;
 		}
 		// Landing is checked only once vy exceeds 4, on tiles with bit 2.
 		if (gvy > 4) {
 			if ((tileTypeAtPixel(gx, gy) & 0x02) == 0x02) {
-				gact = 1;
+				gact = A_STAND;
 				gp2 = gp1 = gvx = gvy = 0;
 				gy = tileXofPixel(gy);
 				startDust(-1, gx + 8, gy);
@@ -13705,7 +13705,7 @@ public class MapScr extends MyScreen {
 		if (tileTypeAt(gx, gy, 64) && tileTypeAt(gx, gy + 24, 4096)) {
 			if (gy % size > 8) {
 				startWaterSplash(gx, tileYofPixel(gy) + 8);
-				gact = 3;
+				gact = A_JUMP;
 				gdir = cx <= gx ? -1 : 1;
 				gvx = gdir << 2;
 				gvy = -11;
@@ -13743,7 +13743,7 @@ public class MapScr extends MyScreen {
 		gp1++;
 		// After 7 ticks she falls, and gp3 = -20 starts its countdown.
 		if (gp1 >= 7) {
-			gact = 4;
+			gact = A_FALL;
 			gp2 = gp1 = 0;
 			gp3 = -20;
 			gvy = 1;
@@ -13787,7 +13787,7 @@ public class MapScr extends MyScreen {
 		gvy++;
 		// When vertical speed reaches 0 at the top of the jump she switches to falling.
 		if (gvy == 0) {
-			gact = 4;
+			gact = A_FALL;
 			gp2 = gp1 = 0;
 			gvy = 1;
 		}
@@ -13827,16 +13827,16 @@ public class MapScr extends MyScreen {
 			if (abs(gx - m_bx[currentBox]) >= 20) {
 				currentBox = -1;
 				if (tileTypeAt(gx, gy, 2)) {
-					gact = 1;
+					gact = A_STAND;
 				} else {
-					gact = 4;
+					gact = A_FALL;
 					gvx = gdir * 3;
 					gvy = 2;
 					gp2 = 0;
 				}
 			}
 		} else if ((tileTypeAtPixel(gx + gdir * gw, gy) & 0x02) != 2) {
-			gact = 1;
+			gact = A_STAND;
 			gf = 0;
 			gp2 = gp1 = gvx = 0;
 		}
