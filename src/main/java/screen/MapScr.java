@@ -675,12 +675,12 @@ public class MapScr extends MyScreen {
     public static int languageSelected = 0;
     public static int skyColor = -12747037;
     public static String currentCheatString = "";
-    public static int xRau1 = (int) (-22);
-    public static int xRau2 = (int) (18);
-    public static int xRau3 = (int) (-10);
-    public static int yRau1 = (int) (-19);
-    public static int yRau2 = (int) (-12);
-    public static int yRau3 = (int) (-26);
+    public static int xRau1 = -22;
+    public static int xRau2 = 18;
+    public static int xRau3 = -10;
+    public static int yRau1 = -19;
+    public static int yRau2 = -12;
+    public static int yRau3 = -26;
 
     public static boolean canStrongJump = false;
     public static boolean canDoubleJump = false;
@@ -706,10 +706,10 @@ public class MapScr extends MyScreen {
 
     /** cutscreen*/
     public static boolean cutScreen = false;
-    public static int csStep = (int) (0);
+    public static int csStep = 0;
     public static String[] csText = {""};
     public static int csTick = 0;
-    public static int currentHelpMap = (int) (-1);
+    public static int currentHelpMap = -1;
     public static int helpDir = 1;
     public static boolean followChar = false;
     public static int girlMap = -1;
@@ -787,7 +787,7 @@ public class MapScr extends MyScreen {
     public static int[] ptF;
     public static int splashScrStat;
     public static int pigBozzP2;
-    private static int iContinue = (int) (-1);
+    private static int iContinue = -1;
 
     public static int mtCount;
     public static int[] mobF;
@@ -1034,36 +1034,36 @@ public class MapScr extends MyScreen {
 		return (a <= 0) ? -a : a;
 	}
 
-	public static void activateDiamond(int i, int j, int k, int l, int type) {
-		int potID = 0;
+	public static void activateDiamond(int x, int y, int vx, int vy, int value) {
+		int dmID = 0;
 		// The first slot with dmStat 0 is reused. When every slot is busy, the diamond is silently
 		// dropped.
-		for (potID = 0; potID < dmCount; potID++) {
-			if (dmStat[potID] == 0) {
+		for (dmID = 0; dmID < dmCount; dmID++) {
+			if (dmStat[dmID] == 0) {
 				break;
 			}
 		}
-		if (potID != dmCount) {
-			dmX[potID] = i;
-			dmY[potID] = j;
-			dmVx[potID] = k;
-			dmVy[potID] = l;
-			dmStat[potID] = 1;
-			dmValue[potID] = type;
+		if (dmID != dmCount) {
+			dmX[dmID] = x;
+			dmY[dmID] = y;
+			dmVx[dmID] = vx;
+			dmVy[dmID] = vy;
+			dmStat[dmID] = 1;
+			dmValue[dmID] = value;
 			// Values below 160 map to frame type 0, values 160 to 599 to type 1, and 600 or more
 			// to type 2.
-			if (type < 160) {
-				dmFType[potID] = 0;
-			} else if (type < 600) {
-				dmFType[potID] = 1;
+			if (value < 160) {
+				dmFType[dmID] = 0;
+			} else if (value < 600) {
+				dmFType[dmID] = 1;
 			} else {
-				dmFType[potID] = 2;
+				dmFType[dmID] = 2;
 			}
 		}
 	}
 
-	public static void activatePotion(int i, int j, int vx, int l, int type1,
-			int type2) {
+	public static void activatePotion(int x, int y, int vx, int vy, int value,
+			int type) {
 		int potID = 0;
 		// Same slot reuse as the diamonds: when no potion slot is free, nothing is spawned.
 		for (potID = 0; potID < ptCount; potID++) {
@@ -1072,18 +1072,18 @@ public class MapScr extends MyScreen {
 			}
 		}
 		if (potID != ptCount) {
-			ptX[potID] = i;
-			ptY[potID] = j;
+			ptX[potID] = x;
+			ptY[potID] = y;
 			ptVx[potID] = vx;
-			ptVy[potID] = l;
+			ptVy[potID] = vy;
 			ptStat[potID] = 1;
-			ptValue[potID] = type1;
-			ptType[potID] = type2;
+			ptValue[potID] = value;
+			ptType[potID] = type;
 			// Values below 100 map to frame 0, values 100 to 199 to frame 1, and 200 or more to
 			// frame 2.
-			if (type1 < 100) {
+			if (value < 100) {
 				ptF[potID] = 0;
-			} else if (type1 < 200) {
+			} else if (value < 200) {
 				ptF[potID] = 1;
 			} else {
 				ptF[potID] = 2;
@@ -1152,14 +1152,14 @@ public class MapScr extends MyScreen {
 			if (cvy > 0 && cvx == 0) {
 				cvy = -2;
 			}
-			int tmp = findMobInCharRange();
+			int mob = findMobInCharRange();
 			chitlast = false;
-			if (tmp != -1) {
+			if (mob != -1) {
 				chitlast = true;
-				injureMob(tmp, dam, -cdir);
-				startSplash(mobX[tmp], mobY[tmp] - (mobH[tmp] >> 1), cdir);
-				startFlyText("-" + dam, 0, mobX[tmp], mobY[tmp]
-						- mobH[tmp], 0, -2);
+				injureMob(mob, dam, -cdir);
+				startSplash(mobX[mob], mobY[mob] - (mobH[mob] >> 1), cdir);
+				startFlyText("-" + dam, 0, mobX[mob], mobY[mob]
+						- mobH[mob], 0, -2);
 				if (cvy > 0) {
 					cvy = -6;
 				}
@@ -1230,13 +1230,13 @@ public class MapScr extends MyScreen {
 	}
 
 	public static void attackCloseMobIntoSky() {
-		int tmp = findMobInCharRange();
+		int mob = findMobInCharRange();
 		chitlast = false;
-		if (tmp != -1) {
+		if (mob != -1) {
 			chitlast = true;
-			startSplash(mobX[tmp], mobY[tmp] - (mobH[tmp] >> 1), cdir);
-			mobAct[tmp] = 9;
-			mobP1[tmp] = -8;
+			startSplash(mobX[mob], mobY[mob] - (mobH[mob] >> 1), cdir);
+			mobAct[mob] = MA_INJUREFLY;
+			mobP1[mob] = -8;
 			vibrateCamera();
 		}
 	}
@@ -1245,12 +1245,12 @@ public class MapScr extends MyScreen {
 		if (gwpt != 1) {
 			// The girl's damage is a flat twice cdam, with no random or weapon bonus.
 			int dam = (cdam << 1);
-			int tmp = findMobInGirlRange();
-			if (tmp != -1) {
-				injureMob(tmp, dam, -gdir);
-				startSplash(mobX[tmp], mobY[tmp] - (mobH[tmp] >> 1), gdir);
-				startFlyText("-" + dam, 0, mobX[tmp], mobY[tmp]
-						- mobH[tmp], 0, -2);
+			int mob = findMobInGirlRange();
+			if (mob != -1) {
+				injureMob(mob, dam, -gdir);
+				startSplash(mobX[mob], mobY[mob] - (mobH[mob] >> 1), gdir);
+				startFlyText("-" + dam, 0, mobX[mob], mobY[mob]
+						- mobH[mob], 0, -2);
 			}
 			if (isPigBozz && abs(gy - pigBozzY) < 30
 					&& abs(gx + (gdir << 4) - pigBozzX) < 40) {
@@ -1281,13 +1281,13 @@ public class MapScr extends MyScreen {
 	}
 
 	public static void bikeAttackCloseMob() {
-		int tmp = findMobInCharRange();
+		int mob = findMobInCharRange();
 		// Only mobs in act 2 or 3 take the fixed 2 bike damage.
-		if (tmp != -1 && (mobAct[tmp] == 2 || mobAct[tmp] == 3)) {
+		if (mob != -1 && (mobAct[mob] == MA_WALK || mobAct[mob] == MA_STANDWAIT)) {
 			int dam = 2;
-			injureMob(tmp, dam, -cdir);
-			startSplash(mobX[tmp], mobY[tmp] - (mobH[tmp] >> 1), cdir);
-			startFlyText("-" + dam, 0, mobX[tmp], mobY[tmp] - mobH[tmp],
+			injureMob(mob, dam, -cdir);
+			startSplash(mobX[mob], mobY[mob] - (mobH[mob] >> 1), cdir);
+			startFlyText("-" + dam, 0, mobX[mob], mobY[mob] - mobH[mob],
 					0, -2);
 		}
 	}
@@ -1432,10 +1432,10 @@ public class MapScr extends MyScreen {
 		// Priority is mobs, then ninjas, then a throw toward the character. gwpt 0 means melee and
 		// 1 means throw.
 		for (idx = 0; idx < mobCount; idx++) {
-			if (mobAct[idx] != 5 && abs(mobY[idx] - gy) < 20
+			if (mobAct[idx] != MA_INHELL && abs(mobY[idx] - gy) < 20
 					&& abs(mobX[idx] - gx) < 40) {
 				gdir = (mobX[idx] > gx) ? 1 : -1;
-				gact = 5;
+				gact = A_ATTK1;
 				gwpt = 0;
 				gp1 = 0;
 				gp2 = 0;
@@ -1446,7 +1446,7 @@ public class MapScr extends MyScreen {
 			if (njAct[idx] != 5 && njYL[idx] == gy
 					&& abs(njXL[idx] - gx) < 40) {
 				gdir = (njXL[idx] > gx) ? 1 : -1;
-				gact = 5;
+				gact = A_ATTK1;
 				gwpt = 0;
 				gp1 = 0;
 				gp2 = 0;
@@ -1457,7 +1457,7 @@ public class MapScr extends MyScreen {
 		// and in act 5.
 		if (abs(cx - gx) > 25 && cy != gy && cact == 5) {
 			gdir = (cx > gx) ? 1 : -1;
-			gact = 5;
+			gact = A_ATTK1;
 			gwpt = 1;
 			gp1 = 0;
 			gp2 = 0;
@@ -1465,7 +1465,7 @@ public class MapScr extends MyScreen {
 	}
 
 	private static void checkGirlInRange() {
-		if (girlMap == level && gact == 1 && cy == gy
+		if (girlMap == level && gact == A_STAND && cy == gy
 				&& abs(cx - gx) < 30) {
 			cmd2 = CText.talkto;
 			paintCmdBar = true;
@@ -1797,7 +1797,7 @@ public class MapScr extends MyScreen {
 			gx = 2808;
 			gy = 216;
 			gdir = -1;
-			gact = 1;
+			gact = A_STAND;
 			gvx = 5;
 			break;
 		case 12:
@@ -2122,7 +2122,7 @@ public class MapScr extends MyScreen {
 		int _y1 = cy - ch - 15, _y2 = cy + 5;
 		for (int i = 0; i < mobCount; i++) {
 			// Mobs in state 5 are skipped.
-			if (mobAct[i] == 5) {
+			if (mobAct[i] == MA_INHELL) {
 				continue;
 			}
 			if ((mobX[i] >= _x1 && mobX[i] <= _x2) && (mobY[i] >= _y1 && mobY[i] <= _y2)) {
@@ -2141,7 +2141,7 @@ public class MapScr extends MyScreen {
 		int _x1 = gdir > 0 ? (gx - 20) : (gx - 40), _x2 = gdir > 0 ? (gx + 40) : (gx + 20);
 		int _y1 = gy - gh - 15, _y2 = gy + 5;
 		for (int i = 0; i < mobCount; i++) {
-			if (mobAct[i] == 5) {
+			if (mobAct[i] == MA_INHELL) {
 				continue;
 			}
 			if ((mobX[i] >= _x1 && mobX[i] <= _x2) && (mobY[i] >= _y1 && mobY[i] <= _y2)) {
@@ -2428,11 +2428,11 @@ public class MapScr extends MyScreen {
 			// The first two branches apply only when the character is at least 24 px higher. The
 			// jump is stronger (-10 rather than -7) when the matching tile is one step further up.
 			if (cy <= gy - 24 && tileTypeAt(gx, gy - 1, 2)) {
-				gact = 3;
+				gact = A_JUMP;
 				gvx = 0;
 				gvy = -7;
 			} else if (cy <= gy - 24 && tileTypeAt(gx, gy - 25, 2)) {
-				gact = 3;
+				gact = A_JUMP;
 				gvx = 0;
 				gvy = -10;
 			} else if (gx < cmx - 24 || gx > cmx + gsw + 24) {
@@ -2446,12 +2446,12 @@ public class MapScr extends MyScreen {
 				if (!tileTypeAt(tempX, tempY, 8192)) {
 					gx = tempX;
 					gy = tempY;
-					gact = 4;
+					gact = A_FALL;
 					gvx = 4;
 					gvy = 3;
 				} else if (tileTypeAt(gx + gdir * gw, gy, 2)) {
 					gdir = MapScr.cx <= gx ? -1 : 1;
-					gact = 2;
+					gact = A_RUN;
 					gvx = gdir * 12;
 				}
 			} else if (gy < cmy - 30 || gy > cmy + gsh + 30) {
@@ -2461,7 +2461,7 @@ public class MapScr extends MyScreen {
 				int tempY = cy > gy ? cmy - 20 : cmy + gsh;
 				gx = MapScr.cx;
 				gy = tempY;
-				gact = 3;
+				gact = A_JUMP;
 				gvx = gdir << 2;
 				gvy = -4;
 			} else if (abs(MapScr.cx + (cdir << 5) - gx) > (cact == 5 ? 10 : 60)) {
@@ -2472,7 +2472,7 @@ public class MapScr extends MyScreen {
 						// steps.
 						for (int j = 1; j <= 3; j++) {
 							if (tileTypeAt(gx + gdir * 24, gy - j * 24, 2)) {
-								gact = 3;
+								gact = A_JUMP;
 								gvx = gdir * 6;
 								gvy = -5 - j * 3;
 								f_jump = true;
@@ -2489,14 +2489,14 @@ public class MapScr extends MyScreen {
 								while (j <= 5 && gy + j * 24 < pxh
 										&& !tileTypeAt(gx + gdir * 24, gy + j * 24, 64)) {
 									if (tileTypeAt(gx + gdir * 48, gy + j * 24, 2)) {
-										gact = 3;
+										gact = A_JUMP;
 										gvx = gdir * 6;
 										gvy = -4;
 										f_jump = true;
 										break;
 									}
 									if (tileTypeAt(gx + gdir * 24, gy + j * 24, 2)) {
-										gact = 3;
+										gact = A_JUMP;
 										gvx = gdir * 4;
 										gvy = -4;
 										f_jump = true;
@@ -2507,23 +2507,23 @@ public class MapScr extends MyScreen {
 								if (!f_jump)
 									return;
 							} else {
-								gact = 3;
+								gact = A_JUMP;
 								gvx = gdir * 7;
 								gvy = -4;
 							}
 						}
 					} else {
-						gact = 3;
+						gact = A_JUMP;
 						gvx = gdir * 5;
 						gvy = -8;
 					}
 				} else if (cy > gy) {// co gach hoac le
 					if (tileTypeAt(gx + gdir * gw, gy, 2)) {
 						gdir = MapScr.cx <= gx ? -1 : 1;
-						gact = 2;
+						gact = A_RUN;
 						gvx = gdir * cspeed;
 					} else if (tileTypeAt(gx + gdir * 48, gy + 24, 2)) {
-						gact = 3;
+						gact = A_JUMP;
 						gvx = gdir * 7;
 						gvy = -5;
 					} else {
@@ -2532,14 +2532,14 @@ public class MapScr extends MyScreen {
 						while (j <= 5 && gy + j * 24 < pxh
 								&& !tileTypeAt(gx + gdir * 24, gy + j * 24, 64)) {
 							if (tileTypeAt(gx + gdir * 24, gy + j * 24, 2)) {
-								gact = 3;
+								gact = A_JUMP;
 								gvx = gdir * 4;
 								gvy = -4;
 								f_jump = true;
 								break;
 							}
 							if (tileTypeAt(gx + gdir * 48, gy + j * 24, 2)) {
-								gact = 3;
+								gact = A_JUMP;
 								gvx = gdir * 6;
 								gvy = -4;
 								f_jump = true;
@@ -2549,15 +2549,15 @@ public class MapScr extends MyScreen {
 						}
 						if (!f_jump) {
 							if (tileTypeAt(gx + gdir * 24, gy - 24, 2)) {
-								gact = 3;
+								gact = A_JUMP;
 								gvx = gdir * 5;
 								gvy = -7;
 							} else if (tileTypeAt(gx + gdir * 48, gy - 24, 2)) {
-								gact = 3;
+								gact = A_JUMP;
 								gvx = gdir * 6;
 								gvy = -8;
 							} else if (tileTypeAt(gx + gdir * 24, gy - 48, 2)) {
-								gact = 3;
+								gact = A_JUMP;
 								gvx = gdir * 5;
 								gvy = -11;
 							} else {
@@ -2568,13 +2568,13 @@ public class MapScr extends MyScreen {
 				} else {// cung do cao
 					if (tileTypeAt(gx + gdir * gw, gy, 2)) {
 						gdir = MapScr.cx + (cdir << 5) <= gx ? -1 : 1;
-						gact = 2;
+						gact = A_RUN;
 						gvx = gdir * cspeed;
 					}
 				}
 			} else {
 				// She is close enough to the target point, so she stops moving toward it.
-				gact = 1;
+				gact = A_STAND;
 			}
 		}
 
@@ -3218,7 +3218,7 @@ public class MapScr extends MyScreen {
         gvx = dir << 2;
         gvy = -2;
         gp1 = gp2 = 0;
-        gact = 7;
+        gact = A_INJURE;
         startSplash(gx, gy - 12, -gdir);
         startFlyText("-" + dam, 0, gx, gy - gh, 0, -2);
     }
@@ -3227,7 +3227,7 @@ public class MapScr extends MyScreen {
         boolean flag = false;
         // Only mobs in act 2, 3, 4 or 9 take damage; any other act ignores the hit and returns
         // false. The result is true only on a kill.
-        if ((mobAct[mob] == 2) || (mobAct[mob] == 3) || (mobAct[mob] == 4) || (mobAct[mob] == 9)) {
+        if ((mobAct[mob] == MA_WALK) || (mobAct[mob] == MA_STANDWAIT) || (mobAct[mob] == MA_ATTACK) || (mobAct[mob] == MA_INJUREFLY)) {
             mobHP[mob] -= dam;
             if (mobHP[mob] <= 0) {
                 mobHP[mob] = 0;
@@ -3237,19 +3237,19 @@ public class MapScr extends MyScreen {
                 mobP2[mob] = -(dir << 3);
                 mobP3[mob] = 0;
                 mobShowHPBarTime[mob] = 0;
-                mobAct[mob] = 1;
+                mobAct[mob] = MA_DEADFLY;
                 doAwardWhenKillMob(mob);
                 flag = true;
             } else {
                 // A mob in act 9 keeps its act and only has its counter pushed back by 7 instead
                 // of being switched to the hurt act 6.
-                if (mobAct[mob] == 9) {
+                if (mobAct[mob] == MA_INJUREFLY) {
                     mobP1[mob] -= 7;
                     mobDir[mob] = dir;
                 } else {
                     mobP1[mob] = 0;
                     mobDir[mob] = dir;
-                    mobAct[mob] = 6;
+                    mobAct[mob] = MA_INJURE;
                     mobF[mob] = 3;
                 }
             }
@@ -3259,10 +3259,10 @@ public class MapScr extends MyScreen {
 
     public static boolean injureMobFiTieu(int mob, int fiTieu, int dam) {
         boolean flag = false;
-        if ((mobAct[mob] == 2) || (mobAct[mob] == 3) || (mobAct[mob] == 4)) {
+        if ((mobAct[mob] == MA_WALK) || (mobAct[mob] == MA_STANDWAIT) || (mobAct[mob] == MA_ATTACK)) {
             // mob 9 facing the fitieu reflects it
             if ((mobID[mob] == 9) && (fiTieuVx[fiTieu] * mobDir[mob] < 0)) {
-                mobAct[mob] = 4;
+                mobAct[mob] = MA_ATTACK;
                 mobP1[mob] = 4;
                 fiTieuVx[fiTieu] = -fiTieuVx[fiTieu];
                 fiTieuVy[fiTieu] = -fiTieuVy[fiTieu];
@@ -3277,7 +3277,7 @@ public class MapScr extends MyScreen {
                     mobP2[mob] = fiTieuVx[fiTieu];
                     mobP3[mob] = 0;
                     mobShowHPBarTime[mob] = 0;
-                    mobAct[mob] = 1;
+                    mobAct[mob] = MA_DEADFLY;
                     doAwardWhenKillMob(mob);
                     flag = true;
                 } else {
@@ -3285,7 +3285,7 @@ public class MapScr extends MyScreen {
                     // The hurt mob faces against the fitieu's travel: a fitieu moving left turns
                     // it to 1.
                     mobDir[mob] = (fiTieuVx[fiTieu] < 0) ? 1 : -1;
-                    mobAct[mob] = 6;
+                    mobAct[mob] = MA_INJURE;
                     mobF[mob] = 3;
                     fiTieuState[fiTieu] = -1;
                 }
@@ -3298,7 +3298,7 @@ public class MapScr extends MyScreen {
         boolean flag = false;
         // Same rules as injureMob without act 9 and without any award, so kills by a mate give the
         // player nothing.
-        if ((mobAct[mob] == 2) || (mobAct[mob] == 3) || (mobAct[mob] == 4)) {
+        if ((mobAct[mob] == MA_WALK) || (mobAct[mob] == MA_STANDWAIT) || (mobAct[mob] == MA_ATTACK)) {
             mobHP[mob] -= dam;
             if (mobHP[mob] <= 0) {
                 mobHP[mob] = 0;
@@ -3306,12 +3306,12 @@ public class MapScr extends MyScreen {
                 mobP2[mob] = -(dir << 3);
                 mobP3[mob] = 0;
                 mobShowHPBarTime[mob] = 0;
-                mobAct[mob] = 1;
+                mobAct[mob] = MA_DEADFLY;
                 flag = true;
             } else {
                 mobP1[mob] = 0;
                 mobDir[mob] = dir;
-                mobAct[mob] = 6;
+                mobAct[mob] = MA_INJURE;
                 mobF[mob] = 3;
             }
         }
@@ -3499,7 +3499,7 @@ public class MapScr extends MyScreen {
         bottom = mobY[mob] + mobAttkRangeY[mob];
         // Unlike the char check, only act 14 protects the girl; there is no invisibility or death
         // test.
-        return (gact != 14)
+        return (gact != A_UNDERGRD)
                 && (gx >= left)
                 && (gx <= right)
                 && (gy >= top)
@@ -4143,318 +4143,182 @@ public class MapScr extends MyScreen {
         if (load != null) {
             // The fixed header fills indices 0 to 14, from playtime through canFiTieu2, so the
             // first array starts at index 15.
-            int i2 = 0 + 1;
+            int s = 1;
             playtime = load[0];
-            int i3 = i2 + 1;
-            level = load[i2];
-            int i4 = i3 + 1;
-            GameCanvas.gameTick = load[i3];
-            int i5 = i4 + 1;
+            level = load[s++];
+            GameCanvas.gameTick = load[s++];
             // Flags are stored as ints: only 1 reads as true, and any other value reads as false.
-            tutorial = load[i4] == 1;
-            int i6 = i5 + 1;
-            totalMoney = load[i5];
-            int i7 = i6 + 1;
-            mtLockRun = load[i6] == 1;
-            int i8 = i7 + 1;
-            killedSeaBoss = load[i7] == 1;
-            int i9 = i8 + 1;
-            killedTnBozz = load[i8] == 1;
-            int i10 = i9 + 1;
-            killSumoBozz = load[i9] == 1;
-            int i11 = i10 + 1;
-            followChar = load[i10] == 1;
-            int i12 = i11 + 1;
-            gcurrentAttack = load[i11];
-            int i13 = i12 + 1;
-            girlMap = load[i12];
-            int i14 = i13 + 1;
-            currentBike = load[i13];
-            int i15 = i14 + 1;
-            cwplv = load[i14];
-            int i16 = i15 + 1;
-            canFiTieu2 = load[i15] == 1;
+            tutorial = load[s++] == 1;
+            totalMoney = load[s++];
+            mtLockRun = load[s++] == 1;
+            killedSeaBoss = load[s++] == 1;
+            killedTnBozz = load[s++] == 1;
+            killSumoBozz = load[s++] == 1;
+            followChar = load[s++] == 1;
+            gcurrentAttack = load[s++];
+            girlMap = load[s++];
+            currentBike = load[s++];
+            cwplv = load[s++];
+            canFiTieu2 = load[s++] == 1;
             // mapAvailable takes indices 15 to 15 + length - 1. For example, with 20 maps,
             // isitemCount starts at index 35.
-            int i17 = i16;
             while (i < mapAvailable.length) {
-                mapAvailable[i] = load[i17] == 1;
+                mapAvailable[i] = load[s++] == 1;
                 i++;
-                i17++;
             }
-            int i18 = 0;
-            int i19 = i17;
-            while (i18 < isitemCount.length) {
-                isitemCount[i18] = load[i19];
-                i18++;
-                i19++;
+            int j = 0;
+            while (j < isitemCount.length) {
+                isitemCount[j] = load[s++];
+                j++;
             }
             // The second block of flags starts right after the last isitemCount slot.
-            int i20 = i19 + 1;
-            canStrongJump = load[i19] == 1;
-            int i21 = i20 + 1;
-            canDoubleJump = load[i20] == 1;
-            int i22 = i21 + 1;
-            canUseFiTieu = load[i21] == 1;
-            int i23 = i22 + 1;
-            canUnderground = load[i22] == 1;
-            int i24 = i23 + 1;
-            canUseBike = load[i23] == 1;
-            int i25 = i24 + 1;
-            canDoubleDam = load[i24] == 1;
-            int i26 = i25 + 1;
-            canUnderwater = load[i25] == 1;
-            int i27 = i26 + 1;
-            canWaterRun = load[i26] == 1;
-            int i28 = i27 + 1;
-            canXaya = load[i27] == 1;
-            int i29 = i28 + 1;
-            canGot5000 = load[i28] == 1;
-            int i30 = i29 + 1;
-            canKillTonic = load[i29] == 1;
-            int i31 = i30 + 1;
-            canGirlReceiveQuest = load[i30] == 1;
-            int i32 = i31 + 1;
-            canGirlFollow = load[i31] == 1;
-            int i33 = i32 + 1;
-            canTripleJump = load[i32] == 1;
-            int i34 = i33 + 1;
-            canRunFast = load[i33] == 1;
-            int i35 = i34 + 1;
-            canWaterStand = load[i34] == 1;
-            int i36 = i35 + 1;
-            canInvisible = load[i35] == 1;
-            int i37 = i36 + 1;
-            canKillSumo = load[i36] == 1;
-            int i38 = i37 + 1;
-            isCompleteGame = load[i37] == 1;
-            int i39 = i38 + 1;
-            cwp = load[i38];
-            int i40 = i39 + 1;
-            cwpt = load[i39];
-            int i41 = i40 + 1;
-            cx = load[i40];
-            int i42 = i41 + 1;
-            cy = load[i41];
-            int i43 = i42 + 1;
-            cvx = load[i42];
-            int i44 = i43 + 1;
-            cvy = load[i43];
-            int i45 = i44 + 1;
-            cact = load[i44];
-            int i46 = i45 + 1;
-            cf = load[i45];
-            int i47 = i46 + 1;
-            cw = load[i46];
-            int i48 = i47 + 1;
-            ch = load[i47];
-            int i49 = i48 + 1;
-            chw = load[i48];
-            int i50 = i49 + 1;
-            chh = load[i49];
-            int i51 = i50 + 1;
-            cw14 = load[i50];
-            int i52 = i51 + 1;
-            ch14 = load[i51];
-            int i53 = i52 + 1;
-            cdir = load[i52];
-            int i54 = i53 + 1;
-            cp1 = load[i53];
-            int i55 = i54 + 1;
-            cp2 = load[i54];
-            int i56 = i55 + 1;
-            cp3 = load[i55];
-            int i57 = i56 + 1;
-            cdam = load[i56];
-            int i58 = i57 + 1;
-            cdamFi = load[i57];
-            int i59 = i58 + 1;
-            cHP = load[i58];
-            int i60 = i59 + 1;
-            cmaxHP = load[i59];
-            int i61 = i60 + 1;
-            cMP = load[i60];
-            int i62 = i61 + 1;
-            cmaxMP = load[i61];
-            int i63 = i62 + 1;
-            cwspeed = load[i62];
-            int i64 = i63 + 1;
-            cuwspeed = load[i63];
-            int i65 = i64 + 1;
-            cBonusSpeed = load[i64];
-            int i66 = i65 + 1;
-            cspwx = load[i65];
-            int i67 = i66 + 1;
-            cspwy = load[i66];
-            int i68 = i67 + 1;
-            ccomboCount = load[i67];
-            int i69 = i68 + 1;
-            ccurrentAttack = load[i68];
-            int i70 = i69 + 1;
-            clevel = load[i69];
-            int i71 = i70 + 1;
-            cexp = load[i70];
-            int i72 = i71 + 1;
-            cmtoChar = load[i71] == 1;
-            int i73 = i72 + 1;
-            cnextAttack = load[i72] == 1;
-            int i74 = i73 + 1;
-            cInvisible = load[i73] == 1;
-            int i75 = i74 + 1;
-            cxaya = load[i74] == 1;
-            int i76 = i75 + 1;
-            ccurrentQuest = load[i75];
-            int i77 = i76 + 1;
-            ccurrentQuestBKMobType = load[i76];
-            int i78 = i77 + 1;
-            ccurrentQuestBKPercent = load[i77];
-            int i79 = i78 + 1;
-            ccurrentQuestBKPick = load[i78] == 1;
-            int i80 = i79 + 1;
-            ccurrentQuestP1 = load[i79];
-            int i81 = i80 + 1;
-            npcInRange = load[i80];
-            int i82 = i81 + 1;
-            mateInRange = load[i81];
-            int i83 = i82 + 1;
-            gwp = load[i82];
-            int i84 = i83 + 1;
-            gwpt = load[i83];
-            int i85 = i84 + 1;
-            bkX = load[i84];
-            int i86 = i85 + 1;
-            bkY = load[i85];
-            int i87 = i86 + 1;
-            bkState = load[i86];
-            int i88 = i87 + 1;
-            cmtoX = load[i87];
-            int i89 = i88 + 1;
-            cmtoY = load[i88];
-            int i90 = i89 + 1;
-            cmvx = load[i89];
-            int i91 = i90 + 1;
-            cmvy = load[i90];
-            int i92 = i91 + 1;
-            cmdx = load[i91];
-            int i93 = i92 + 1;
-            cmdy = load[i92];
-            int i94 = i93 + 1;
-            cmx = load[i93];
-            int i95 = i94 + 1;
-            cmy = load[i94];
-            int i96 = i95 + 1;
-            cmxLim = load[i95];
-            int i97 = i96 + 1;
-            cmyLim = load[i96];
-            int i98 = i97 + 1;
-            trigger = load[i97] == 1;
-            int i99 = i98 + 1;
-            currentTrigger = load[i98];
-            int i100 = i99 + 1;
-            triggerStep = load[i99];
-            int i101 = i100 + 1;
-            currentHelpMap = load[i100];
-            int i102 = i101 + 1;
-            helpPosX = load[i101];
-            int i103 = i102 + 1;
-            helpPosY = load[i102];
-            int i104 = i103 + 1;
-            helpF = load[i103];
-            int i105 = i104 + 1;
-            helpX = load[i104];
-            int i106 = i105 + 1;
-            helpY = load[i105];
-            int i107 = i106 + 1;
-            helpDir = load[i106];
-            int i108 = i107 + 1;
-            helpDelta = load[i107];
-            int i109 = i108 + 1;
-            helpOfNPC = load[i108];
-            int i110 = i109 + 1;
-            gx = load[i109];
-            int i111 = i110 + 1;
-            gy = load[i110];
-            int i112 = i111 + 1;
-            gvx = load[i111];
-            int i113 = i112 + 1;
-            gvy = load[i112];
-            int i114 = i113 + 1;
-            gact = load[i113];
-            int i115 = i114 + 1;
-            gf = load[i114];
-            int i116 = i115 + 1;
-            gw = load[i115];
-            int i117 = i116 + 1;
-            gh = load[i116];
-            int i118 = i117 + 1;
-            ghw = load[i117];
-            int i119 = i118 + 1;
-            ghh = load[i118];
-            int i120 = i119 + 1;
-            gw14 = load[i119];
-            int i121 = i120 + 1;
-            gh14 = load[i120];
-            int i122 = i121 + 1;
-            gdir = load[i121];
-            int i123 = i122 + 1;
-            gp1 = load[i122];
-            int i124 = i123 + 1;
-            gp2 = load[i123];
-            int i125 = i124 + 1;
-            gp3 = load[i124];
-            int i126 = i125 + 1;
-            gdam = load[i125];
-            int i127 = i126 + 1;
-            gdamFi = load[i126];
-            int i128 = i127 + 1;
-            gwspeed = load[i127];
-            int i129 = i128 + 1;
-            guwspeed = load[i128];
-            int i130 = i129 + 1;
-            gBonusSpeed = load[i129];
-            int i131 = i130 + 1;
-            gspwx = load[i130];
-            int i132 = i131 + 1;
-            gspwy = load[i131];
-            int i133 = i132 + 1;
-            pigBozzHP = load[i132];
+            canStrongJump = load[s++] == 1;
+            canDoubleJump = load[s++] == 1;
+            canUseFiTieu = load[s++] == 1;
+            canUnderground = load[s++] == 1;
+            canUseBike = load[s++] == 1;
+            canDoubleDam = load[s++] == 1;
+            canUnderwater = load[s++] == 1;
+            canWaterRun = load[s++] == 1;
+            canXaya = load[s++] == 1;
+            canGot5000 = load[s++] == 1;
+            canKillTonic = load[s++] == 1;
+            canGirlReceiveQuest = load[s++] == 1;
+            canGirlFollow = load[s++] == 1;
+            canTripleJump = load[s++] == 1;
+            canRunFast = load[s++] == 1;
+            canWaterStand = load[s++] == 1;
+            canInvisible = load[s++] == 1;
+            canKillSumo = load[s++] == 1;
+            isCompleteGame = load[s++] == 1;
+            cwp = load[s++];
+            cwpt = load[s++];
+            cx = load[s++];
+            cy = load[s++];
+            cvx = load[s++];
+            cvy = load[s++];
+            cact = load[s++];
+            cf = load[s++];
+            cw = load[s++];
+            ch = load[s++];
+            chw = load[s++];
+            chh = load[s++];
+            cw14 = load[s++];
+            ch14 = load[s++];
+            cdir = load[s++];
+            cp1 = load[s++];
+            cp2 = load[s++];
+            cp3 = load[s++];
+            cdam = load[s++];
+            cdamFi = load[s++];
+            cHP = load[s++];
+            cmaxHP = load[s++];
+            cMP = load[s++];
+            cmaxMP = load[s++];
+            cwspeed = load[s++];
+            cuwspeed = load[s++];
+            cBonusSpeed = load[s++];
+            cspwx = load[s++];
+            cspwy = load[s++];
+            ccomboCount = load[s++];
+            ccurrentAttack = load[s++];
+            clevel = load[s++];
+            cexp = load[s++];
+            cmtoChar = load[s++] == 1;
+            cnextAttack = load[s++] == 1;
+            cInvisible = load[s++] == 1;
+            cxaya = load[s++] == 1;
+            ccurrentQuest = load[s++];
+            ccurrentQuestBKMobType = load[s++];
+            ccurrentQuestBKPercent = load[s++];
+            ccurrentQuestBKPick = load[s++] == 1;
+            ccurrentQuestP1 = load[s++];
+            npcInRange = load[s++];
+            mateInRange = load[s++];
+            gwp = load[s++];
+            gwpt = load[s++];
+            bkX = load[s++];
+            bkY = load[s++];
+            bkState = load[s++];
+            cmtoX = load[s++];
+            cmtoY = load[s++];
+            cmvx = load[s++];
+            cmvy = load[s++];
+            cmdx = load[s++];
+            cmdy = load[s++];
+            cmx = load[s++];
+            cmy = load[s++];
+            cmxLim = load[s++];
+            cmyLim = load[s++];
+            trigger = load[s++] == 1;
+            currentTrigger = load[s++];
+            triggerStep = load[s++];
+            currentHelpMap = load[s++];
+            helpPosX = load[s++];
+            helpPosY = load[s++];
+            helpF = load[s++];
+            helpX = load[s++];
+            helpY = load[s++];
+            helpDir = load[s++];
+            helpDelta = load[s++];
+            helpOfNPC = load[s++];
+            gx = load[s++];
+            gy = load[s++];
+            gvx = load[s++];
+            gvy = load[s++];
+            gact = load[s++];
+            gf = load[s++];
+            gw = load[s++];
+            gh = load[s++];
+            ghw = load[s++];
+            ghh = load[s++];
+            gw14 = load[s++];
+            gh14 = load[s++];
+            gdir = load[s++];
+            gp1 = load[s++];
+            gp2 = load[s++];
+            gp3 = load[s++];
+            gdam = load[s++];
+            gdamFi = load[s++];
+            gwspeed = load[s++];
+            guwspeed = load[s++];
+            gBonusSpeed = load[s++];
+            gspwx = load[s++];
+            gspwy = load[s++];
+            pigBozzHP = load[s++];
             // A boss saved at zero or negative HP is restored at pigBozzMaxHP rather than dead.
             if (pigBozzHP <= 0) {
                 pigBozzHP = pigBozzMaxHP;
             }
-            int i134 = i133 + 1;
-            tnHP = load[i133];
-            int i135 = i134 + 1;
-            smbHP = load[i134];
-            int i136 = i135 + 1;
-            sbHP = load[i135];
-            int i137 = i136 + 1;
-            smbact = load[i136];
+            tnHP = load[s++];
+            smbHP = load[s++];
+            sbHP = load[s++];
+            smbact = load[s++];
             // The presence flag is always consumed. When it is positive, one int per element of
             // the six m_bi* arrays is stepped over without being assigned, so only their lengths
             // matter. For example, six arrays of length 3 skip 18 ints.
-            if (load[i137++] > 0) {
+            if (load[s++] > 0) {
                 // these stored values are read past without being restored
                 try {
                     // Reading past the end of the save stops the skipping here. The exception is
                     // printed and not rethrown.
-                    for (int i138 = 0; i138 < m_biAct.length; i138++) {
-                        int skipped = load[i137++];
+                    for (j = 0; j < m_biAct.length; j++) {
+                        int skipped = load[s++];
                     }
-                    for (int i141 = 0; i141 < m_bidir.length; i141++) {
-                        int skipped = load[i137++];
+                    for (j = 0; j < m_bidir.length; j++) {
+                        int skipped = load[s++];
                     }
-                    for (int i144 = 0; i144 < m_bif.length; i144++) {
-                        int skipped = load[i137++];
+                    for (j = 0; j < m_bif.length; j++) {
+                        int skipped = load[s++];
                     }
-                    for (int i147 = 0; i147 < m_biVy.length; i147++) {
-                        int skipped = load[i137++];
+                    for (j = 0; j < m_biVy.length; j++) {
+                        int skipped = load[s++];
                     }
-                    for (int i150 = 0; i150 < m_bix.length; i150++) {
-                        int skipped = load[i137++];
+                    for (j = 0; j < m_bix.length; j++) {
+                        int skipped = load[s++];
                     }
-                    for (int i153 = 0; i153 < m_biy.length; i153++) {
-                        int skipped = load[i137++];
+                    for (j = 0; j < m_biy.length; j++) {
+                        int skipped = load[s++];
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -4462,58 +4326,49 @@ public class MapScr extends MyScreen {
             }
             // m_bcount sits right after the skipped block, or right after the flag when nothing
             // was skipped.
-            int i156 = i137 + 1;
-            m_bcount = load[i137];
+            m_bcount = load[s++];
             // When m_bcount is zero or negative, currentBox and the seven m_b* arrays keep their
             // previous values and nothing more is read.
             if (m_bcount > 0) {
-                currentBox = load[i156];
-                int i157 = 0;
-                i156 = i156 + 1;
+                currentBox = load[s++];
+                j = 0;
                 // The arrays are read in a fixed order: act, left/right, up/down, vx, vy, x, y. If
                 // the save ends early, the arrays already copied hold new values and the rest keep
                 // old ones. The exception is printed and not rethrown.
                 try {
-                    while (i157 < m_bact.length) {
-                        m_bact[i157] = load[i156];
-                        i157++;
-                        i156++;
+                    while (j < m_bact.length) {
+                        m_bact[j] = load[s++];
+                        j++;
                     }
-                    int i158 = 0;
-                    while (i158 < m_bdirLeftRight.length) {
-                        m_bdirLeftRight[i158] = load[i156];
-                        i158++;
-                        i156++;
+                    j = 0;
+                    while (j < m_bdirLeftRight.length) {
+                        m_bdirLeftRight[j] = load[s++];
+                        j++;
                     }
-                    int i159 = 0;
-                    while (i159 < m_bdirUpDown.length) {
-                        m_bdirUpDown[i159] = load[i156];
-                        i159++;
-                        i156++;
+                    j = 0;
+                    while (j < m_bdirUpDown.length) {
+                        m_bdirUpDown[j] = load[s++];
+                        j++;
                     }
-                    int i160 = 0;
-                    while (i160 < m_bvx.length) {
-                        m_bvx[i160] = load[i156];
-                        i160++;
-                        i156++;
+                    j = 0;
+                    while (j < m_bvx.length) {
+                        m_bvx[j] = load[s++];
+                        j++;
                     }
-                    int i161 = 0;
-                    while (i161 < m_bvy.length) {
-                        m_bvy[i161] = load[i156];
-                        i161++;
-                        i156++;
+                    j = 0;
+                    while (j < m_bvy.length) {
+                        m_bvy[j] = load[s++];
+                        j++;
                     }
-                    int i162 = 0;
-                    while (i162 < m_bx.length) {
-                        m_bx[i162] = load[i156];
-                        i162++;
-                        i156++;
+                    j = 0;
+                    while (j < m_bx.length) {
+                        m_bx[j] = load[s++];
+                        j++;
                     }
-                    int i163 = 0;
-                    while (i163 < m_by.length) {
-                        m_by[i163] = load[i156];
-                        i163++;
-                        i156++;
+                    j = 0;
+                    while (j < m_by.length) {
+                        m_by[j] = load[s++];
+                        j++;
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -4585,7 +4440,7 @@ public class MapScr extends MyScreen {
                 gx = cx - (cdir * 10);
                 gy = cy;
                 gdir = cdir;
-                gact = 4;
+                gact = A_FALL;
             }
         }
     }
@@ -5769,7 +5624,7 @@ public class MapScr extends MyScreen {
 				mobH[j] = 20;
 				mobW[j] = 30;
 				mobDir[j] = 0;
-				mobAct[j] = 5;
+				mobAct[j] = MA_INHELL;
 				// This equals j * 8, so each slot gets a different start value; slot 3 gets 24.
 				mobP1[j] = (j * 7 + j);
 				// HP and total HP start equal, so a fresh slot is at full health.
@@ -5797,7 +5652,7 @@ public class MapScr extends MyScreen {
 				mobH[j] = 16;
 				mobW[j] = 16;
 				mobDir[j] = -1;
-				mobAct[j] = 5;
+				mobAct[j] = MA_INHELL;
 				// Slot 3 gets 24, the same spacing as the blue bat.
 				mobP1[j] = (j * 8);
 				mobHP[j] = mobTotalHP[j] = MOBHP[mobID[j]];
@@ -5824,7 +5679,7 @@ public class MapScr extends MyScreen {
 				mobH[j] = 18;
 				mobW[j] = 18;
 				mobDir[j] = 1;
-				mobAct[j] = 5;
+				mobAct[j] = MA_INHELL;
 				mobP1[j] = (j * 8);
 				mobHP[j] = mobTotalHP[j] = MOBHP[mobID[j]];
 				mobAttkDam[j] = MOBDAM[mobID[j]];
@@ -5848,7 +5703,7 @@ public class MapScr extends MyScreen {
 				mobH[j] = 24;
 				mobW[j] = 20;
 				mobDir[j] = 1;
-				mobAct[j] = 5;
+				mobAct[j] = MA_INHELL;
 				// Unlike the other loaders, every dead flower slot starts with the same mobP1.
 				mobP1[j] = 62;
 				mobHP[j] = mobTotalHP[j] = MOBHP[mobID[j]];
@@ -5872,7 +5727,7 @@ public class MapScr extends MyScreen {
 				mobH[j] = 30;
 				mobW[j] = 25;
 				mobDir[j] = 1;
-				mobAct[j] = 5;
+				mobAct[j] = MA_INHELL;
 				// Slot 3 gets 12, half the spacing of the bat and butterfly.
 				mobP1[j] = (j * 4);
 				mobHP[j] = mobTotalHP[j] = MOBHP[mobID[j]];
@@ -5932,7 +5787,7 @@ public class MapScr extends MyScreen {
 				// down by 5 rather than setting one.
 				MapScr.mobY[i] += 5;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				// Staggered by slot index so mobs in one batch do not share a start value; slot 3
 				// gets 15.
 				MapScr.mobP1[i] = i*5;
@@ -5974,7 +5829,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 34;
 				MapScr.mobW[i] = 32;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*6;
 				MapScr.mobHP[i] =MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6073,7 +5928,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 16;
 				MapScr.mobW[i] = 15;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*8;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6105,7 +5960,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 16;
 				MapScr.mobW[i] = 16;
 				MapScr.mobDir[i] = -1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i+60;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6138,7 +5993,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 12;
 				MapScr.mobW[i] = 16;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*5;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6170,7 +6025,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 24;
 				MapScr.mobW[i] = 20;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = 60;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6203,7 +6058,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 16;
 				MapScr.mobW[i] = 22;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = 70;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6236,7 +6091,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 22;
 				MapScr.mobW[i] = 22;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*2+50;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6269,7 +6124,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 27;
 				MapScr.mobW[i] = 15;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*7;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6302,7 +6157,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 27;
 				MapScr.mobW[i] = 15;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*8;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6336,7 +6191,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 16;
 				MapScr.mobW[i] = 15;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*8;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6392,7 +6247,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 27;
 				MapScr.mobW[i] = 15;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*2;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6426,7 +6281,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 16;
 				MapScr.mobW[i] = 15;
 				MapScr.mobDir[i] = 0;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*8;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6459,7 +6314,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 20;
 				MapScr.mobW[i] = 20;
 				MapScr.mobDir[i] = -1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				MapScr.mobP1[i] = i*2;
 				MapScr.mobHP[i] = MapScr.mobTotalHP[i] = MOBHP[MapScr.mobID[i]];
 				MapScr.mobAttkDam[i] = MOBDAM[MapScr.mobID[i]];
@@ -6494,7 +6349,7 @@ public class MapScr extends MyScreen {
 				MapScr.mobH[i] = 27;
 				MapScr.mobW[i] = 15;
 				MapScr.mobDir[i] = 1;
-				MapScr.mobAct[i] = 5;
+				MapScr.mobAct[i] = MA_INHELL;
 				// Depends on loadMobInfo having set mobSpawnInterval first; with 70, slot 2 starts
 				// at 68.
 				MapScr.mobP1[i] = MapScr.mobSpawnInterval-i;
@@ -7302,7 +7157,7 @@ public class MapScr extends MyScreen {
             // The probe here is only 8 pixels ahead (shift by 3), with a 20-pixel window. Mobs in
             // act 5 are ignored. The loop does not stop at a match, so the last matching mob index
             // wins mtE.
-            if (mobAct[i] != 5 && mobY[i] == mtY[index] && abs(mtX[index] + (mtDir[index] << 3) - mobX[i]) < 20) {
+            if (mobAct[i] != MA_INHELL && mobY[i] == mtY[index] && abs(mtX[index] + (mtDir[index] << 3) - mobX[i]) < 20) {
                 if (mobX[i] < mtX[index]) {
                     mtDir[index] = -1;
                 } else {
@@ -7321,7 +7176,7 @@ public class MapScr extends MyScreen {
         if (mobAttackTime[index] > 30) {
             if (isCharInMobAttkRange(index)) {
                 mobAttackTime[index] = 0;
-                mobAct[index] = 4;
+                mobAct[index] = MA_ATTACK;
                 mobP1[index] = 0;
             }
         }
@@ -7331,7 +7186,7 @@ public class MapScr extends MyScreen {
         if (mobAttackTime[index] > 30) {
             if (isGirlInMobAttkRange(index)) {
                 mobAttackTime[index] = 0;
-                mobAct[index] = 4;
+                mobAct[index] = MA_ATTACK;
                 mobP1[index] = 0;
                 // This also marks the attack as aimed at the girl, unlike mobAttackChar.
                 isAttackGirl[index] = true;
@@ -9017,7 +8872,7 @@ public class MapScr extends MyScreen {
 		{
 			// Mobs in act 5 or 8 are never drawn. The visibility test allows 10 px on both sides
 			// and 20 px below the view.
-			if (MapScr.mobAct[i] == 5 || MapScr.mobAct[i] == 8 || MapScr.mobX[i] < MapScr.cmx - 10 || MapScr.mobX[i] > MapScr.cmx + MapScr.gsw + 10 || MapScr.mobY[i] < MapScr.cmy || MapScr.mobY[i] > MapScr.cmy + MapScr.gsh + 20)
+			if (MapScr.mobAct[i] == MA_INHELL || MapScr.mobAct[i] == MA_HELLFOREVER || MapScr.mobX[i] < MapScr.cmx - 10 || MapScr.mobX[i] > MapScr.cmx + MapScr.gsw + 10 || MapScr.mobY[i] < MapScr.cmy || MapScr.mobY[i] > MapScr.cmy + MapScr.gsh + 20)
 			{
 				continue;
 			}
@@ -9579,20 +9434,20 @@ public class MapScr extends MyScreen {
 		if (isTnBozz) {
 			if (showTNHPBar) {
 				g.setColor(16768477);
-				int f = 0;
-				int f2 = cmx + 50;
-				int f3 = cmy + 15;
+				int fill = 0;
+				int barX = cmx + 50;
+				int barY = cmy + 15;
 				if (!bigPanel){
-					f3+= 20;
+					barY+= 20;
 				}
-				g.drawRect(f2 - 35 - 1, f3 - 7, 72, 4, false);
+				g.drawRect(barX - 35 - 1, barY - 7, 72, 4, false);
 				// Bar fill is 70 px scaled by HP, so tnMaxHP must be nonzero. With tnHP 30 and
-				// tnMaxHP 120, f is 17: 17 px red and 54 px dark for the rest.
-				f = tnHP * 70 / tnMaxHP;
+				// tnMaxHP 120, fill is 17: 17 px red and 54 px dark for the rest.
+				fill = tnHP * 70 / tnMaxHP;
 				g.setColor(15597568);
-				g.fillRect(f2 - 35, f3 - 6, f, 3, false);
+				g.fillRect(barX - 35, barY - 6, fill, 3, false);
 				g.setColor(4456482);
-				g.fillRect(f2 - 35 + f, f3 - 6, 70 - f + 1, 3, false);
+				g.fillRect(barX - 35 + fill, barY - 6, 70 - fill + 1, 3, false);
 			}
 			// Skips drawing mate 0 while it is outside the camera rectangle.
 			if (mtX[0] + MapScr.chw < cmx || mtX[0] - MapScr.chw > cmx + MapScr.gsw || mtY[0] < cmy || mtY[0] - MapScr.ch > cmy + MapScr.gsh) {
@@ -10175,11 +10030,11 @@ public class MapScr extends MyScreen {
 	/**
 	 * This sets the map, position and NPC that the help arrow points to.
 	 */
-	public static void startArrowHelp(int ma, int x, int y, int type) {
-		currentHelpMap = ma;
+	public static void startArrowHelp(int mapId, int x, int y, int npcIndex) {
+		currentHelpMap = mapId;
 		helpPosX = x;
 		helpPosY = y;
-		helpOfNPC = type;
+		helpOfNPC = npcIndex;
 	}
 
 	/**
@@ -11149,12 +11004,12 @@ public class MapScr extends MyScreen {
 			// After a hit the bat returns to state 2 with the attack timer cleared.
 			injureChar(mobAttkDam[mobId], -cdir);
 			mobP1[mobId] = 0;
-			mobAct[mobId] = 2;
+			mobAct[mobId] = MA_WALK;
 		}
 
 		// The chase breaks off once the character is more than 160 px away on either axis.
 		if (abs(mobX[mobId] - cx) > 160 || abs(mobY[mobId] - cy) > 160) {
-			mobAct[mobId] = 2;
+			mobAct[mobId] = MA_WALK;
 			mobP1[mobId] = 0;
 			mobR3[mobId] = mobR4[mobId] = 0;
 			mobAttackTime[mobId] = 0;
@@ -11175,7 +11030,7 @@ public class MapScr extends MyScreen {
 			mobR4[mobId] = 2;
 		}
 		if (mobP1[mobId] == 5) {
-			mobAct[mobId] = 2;
+			mobAct[mobId] = MA_WALK;
 			mobP1[mobId] = 0;
 			mobR3[mobId] = mobR4[mobId] = 0;
 			mobAttackTime[mobId] = 10;
@@ -11328,11 +11183,11 @@ public class MapScr extends MyScreen {
 				injureChar(mobAttkDam[mobId], mobDir[mobId]);
 			}
 			mobP1[mobId] = 0;
-			mobAct[mobId] = 2;
+			mobAct[mobId] = MA_WALK;
 		}
 
 		if (abs(mobX[mobId] - cx) > 160 || abs(mobY[mobId] - cy) > 160) {
-			mobAct[mobId] = 2;
+			mobAct[mobId] = MA_WALK;
 			mobP1[mobId] = 0;
 			mobR3[mobId] = mobR4[mobId] = 0;
 			mobAttackTime[mobId] = 0;
@@ -11352,7 +11207,7 @@ public class MapScr extends MyScreen {
 			mobR4[mobId] = 2;
 		}
 		if (mobP1[mobId] == 5) {
-			mobAct[mobId] = 2;
+			mobAct[mobId] = MA_WALK;
 			mobP1[mobId] = 0;
 			mobR3[mobId] = mobR4[mobId] = 0;
 			mobAttackTime[mobId] = 0;
@@ -11784,7 +11639,7 @@ public class MapScr extends MyScreen {
                         break;
                         case 32:
                             followChar=true;
-                            gact=2;
+                            gact=A_RUN;
                             gvx=-5;
                             gdir=-1;
                             gforceRun=8;
@@ -13183,7 +13038,7 @@ public class MapScr extends MyScreen {
 		}
 		if (mobP1[index] == 12) {
 			mobY[index] = mobSpawnY[mobTypeIndex[index]][mobPlace[index]];
-			mobAct[index] = 3;
+			mobAct[index] = MA_STANDWAIT;
 			mobP2[index] = -4;
 			mobP1[index] = 0;
 		}
@@ -13195,7 +13050,7 @@ public class MapScr extends MyScreen {
 		mobP1[index]++;
 		if (mobP1[index] == 7) {
 			mobY[index] = mobSpawnY[mobTypeIndex[index]][mobPlace[index]];
-			mobAct[index] = 2;
+			mobAct[index] = MA_WALK;
 			mobP2[index] = -4;
 			mobP1[index] = mobDir[index] * 3;
 		}
@@ -13217,7 +13072,7 @@ public class MapScr extends MyScreen {
 			mobP3[index] = (mobDir[index] << 2);
 			mobP1[index] = 0;
 			mobY[index] = mobSpawnY[mobTypeIndex[index]][mobPlace[index]];
-			mobAct[index] = 3;
+			mobAct[index] = MA_STANDWAIT;
 		}
 
 		// Turning is checked once per hop, just after the hop starts, and only when outside
@@ -13258,7 +13113,7 @@ public class MapScr extends MyScreen {
 			}
 			MapScr.startWaterSplash(mobX[index], mobY[index] - 20);
 		} else if (mobP1[index] == 6) {
-			mobAct[index] = 3;
+			mobAct[index] = MA_STANDWAIT;
 			mobP1[index] = 0;
 		}
 	}
@@ -13271,7 +13126,7 @@ public class MapScr extends MyScreen {
 			// where it started.
 			mobX[index] += (mobDir[index] << 2);
 			mobP1[index] = 0;
-			mobAct[index] = 4;
+			mobAct[index] = MA_ATTACK;
 		}
 	}
 
@@ -13364,7 +13219,7 @@ public class MapScr extends MyScreen {
 		else
 			mobF[index] = 2;
 		if (mobP1[index] == 8) {
-			mobAct[index] = 3;
+			mobAct[index] = MA_STANDWAIT;
 			mobDir[index] = 0;
 			mobR3[index] = mobR4[index] = mobAttackTime[index] = 0;
 		}
@@ -13428,7 +13283,7 @@ public class MapScr extends MyScreen {
 							// the mob's middle (mobY - mobH/2). Only the first mob hit in a tick
 							// is handled. A girl's projectile deals double damage, so cdamFi 5
 							// becomes 10.
-							if (mobAct[j] != 5 && mobAct[j] != 1 && abs(mobX[j] - fiTieuX[i]) < mobW[j] && abs(mobY[j] - (mobH[j] >> 1) - fiTieuY[i]) < mobH[j]) {
+							if (mobAct[j] != MA_INHELL && mobAct[j] != MA_DEADFLY && abs(mobX[j] - fiTieuX[i]) < mobW[j] && abs(mobY[j] - (mobH[j] >> 1) - fiTieuY[i]) < mobH[j]) {
 								int dameInflict;
 								if (fiByGirl[i]) {
 									dameInflict = cdamFi << 1;
@@ -13564,7 +13419,7 @@ public class MapScr extends MyScreen {
 				mobY[so] = mobSpawnY[mobTypeIndex[so]][mobPlace[so]];
 				mobP2[so] = 0;
 				mobP1[so] = 0;
-				mobAct[so] = 2;
+				mobAct[so] = MA_WALK;
 			}
 		}
 		if (mobP1[so] % 2 != 0) {
@@ -13574,7 +13429,7 @@ public class MapScr extends MyScreen {
 	}
 
 	private static void updateFishInjure(int so) {
-		mobAct[so] = 4;
+		mobAct[so] = MA_ATTACK;
 	}
 
 	private static void updateFishWalk(int so) {
@@ -13718,23 +13573,23 @@ public class MapScr extends MyScreen {
 		}
 		try {
 			switch (gact) {
-				case 1: // dung yen
+				case A_STAND: // dung yen
 					updateGirlStand();
 					break;
 
-				case 2: // chay
+				case A_RUN: // chay
 					updateGirlRun();
 					break;
-				case 3: // nhay
+				case A_JUMP: // nhay
 					updateGirlJump();
 					break;
-				case 4: // roi
+				case A_FALL: // roi
 					updateGirlFall();
 					break;
-				case 5: // tan cong
+				case A_ATTK1: // tan cong
 					updateGirlAttack();
 					break;
-				case 7: // bi danh trung
+				case A_INJURE: // bi danh trung
 					updateGirlInjure();
 					break;
 			}
@@ -13743,7 +13598,7 @@ public class MapScr extends MyScreen {
 			gy = cy;
 			gvx = 0;
 			gvy = 0;
-			gact = 4;
+			gact = A_FALL;
 		}
 	}
 
@@ -13787,7 +13642,7 @@ public class MapScr extends MyScreen {
 			case 9: // Tấn công xong chuyển về trạng thái đứng yên
 				gwp = -1;
 				gf = 9;
-				gact = 1;
+				gact = A_STAND;
 				gp1 = gp2 = 0;
 			break;
 		}
@@ -13832,13 +13687,13 @@ public class MapScr extends MyScreen {
 		// Falling below the map bounces her back up with a jump of vy -20.
 		if (gy >= pxh) {
 			gy = pxh - 1;
-			gact = 3;
+			gact = A_JUMP;
 			gvy = -20;
 		}
 		// Landing is checked only once vy exceeds 4, on tiles with bit 2.
 		if (gvy > 4) {
 			if ((tileTypeAtPixel(gx, gy) & 0x02) == 0x02) {
-				gact = 1;
+				gact = A_STAND;
 				gp2 = gp1 = gvx = gvy = 0;
 				gy = tileXofPixel(gy);
 				startDust(-1, gx + 8, gy);
@@ -13850,7 +13705,7 @@ public class MapScr extends MyScreen {
 		if (tileTypeAt(gx, gy, 64) && tileTypeAt(gx, gy + 24, 4096)) {
 			if (gy % size > 8) {
 				startWaterSplash(gx, tileYofPixel(gy) + 8);
-				gact = 3;
+				gact = A_JUMP;
 				gdir = cx <= gx ? -1 : 1;
 				gvx = gdir << 2;
 				gvy = -11;
@@ -13888,7 +13743,7 @@ public class MapScr extends MyScreen {
 		gp1++;
 		// After 7 ticks she falls, and gp3 = -20 starts its countdown.
 		if (gp1 >= 7) {
-			gact = 4;
+			gact = A_FALL;
 			gp2 = gp1 = 0;
 			gp3 = -20;
 			gvy = 1;
@@ -13932,7 +13787,7 @@ public class MapScr extends MyScreen {
 		gvy++;
 		// When vertical speed reaches 0 at the top of the jump she switches to falling.
 		if (gvy == 0) {
-			gact = 4;
+			gact = A_FALL;
 			gp2 = gp1 = 0;
 			gvy = 1;
 		}
@@ -13972,16 +13827,16 @@ public class MapScr extends MyScreen {
 			if (abs(gx - m_bx[currentBox]) >= 20) {
 				currentBox = -1;
 				if (tileTypeAt(gx, gy, 2)) {
-					gact = 1;
+					gact = A_STAND;
 				} else {
-					gact = 4;
+					gact = A_FALL;
 					gvx = gdir * 3;
 					gvy = 2;
 					gp2 = 0;
 				}
 			}
 		} else if ((tileTypeAtPixel(gx + gdir * gw, gy) & 0x02) != 2) {
-			gact = 1;
+			gact = A_STAND;
 			gf = 0;
 			gp2 = gp1 = gvx = 0;
 		}
@@ -14040,7 +13895,7 @@ public class MapScr extends MyScreen {
 				} else {
 					if (mobP1[j] == 12) {
 						mobY[j] = mobSpawnY[mobTypeIndex[j]][mobPlace[j]];
-						mobAct[j] = 3;
+						mobAct[j] = MA_STANDWAIT;
 						mobP1[j] = 0;
 						mobP2[j] = -4;
 					}
@@ -14060,7 +13915,7 @@ public class MapScr extends MyScreen {
 		// After 6 knockback ticks the guard enters act 4 at counter 4, 8px forward.
 		if (mobP1[j] == 6) {
 			mobY[j] = mobSpawnY[mobTypeIndex[j]][mobPlace[j]];
-			mobAct[j] = 4;
+			mobAct[j] = MA_ATTACK;
 			mobP1[j] = 4;
 			mobX[j] += mobDir[j] << 3;
 		}
@@ -15364,25 +15219,25 @@ public class MapScr extends MyScreen {
 			if (mobShowHPBarTime[i] > 0)
 				mobShowHPBarTime[i]--;
 			switch (mobAct[i]) {
-			case 1:
+			case MA_DEADFLY:
 				updateMobDeadFly(i);
 				break;
-			case 2:
+			case MA_WALK:
 				updateMobWalk(i);
 				break;
-			case 3:
+			case MA_STANDWAIT:
 				updateMobStandWait(i);
 				break;
-			case 4:
+			case MA_ATTACK:
 				updateMobAttack(i);
 				break;
-			case 5:
+			case MA_INHELL:
 				updateMobInHell(i);
 				break;
-			case 6:
+			case MA_INJURE:
 				updateMobInjure(i);
 				break;
-			case 9:
+			case MA_INJUREFLY:
 				updateMobInjureFly(i);
 				break;
 			}
@@ -15394,7 +15249,7 @@ public class MapScr extends MyScreen {
 		// below still runs this tick.
 		if (cact == 14 || cInvisible) {
 			mobF[i] = 0;
-			mobAct[i] = 2;
+			mobAct[i] = MA_WALK;
 			mobP1[i] = 0;
 			mobP2[i] = 0;
 		}
@@ -15491,9 +15346,9 @@ public class MapScr extends MyScreen {
 			// mobP1 is the counter that updateMobInHell raises by one per tick until it reaches
 			// mobSpawnInterval, so -300 adds 300 ticks before the next respawn attempt.
 			mobP1[i] = -300;
-			mobAct[i] = 5;
+			mobAct[i] = MA_INHELL;
 			if(mobNotRespawn)
-				mobAct[i] = 8;
+				mobAct[i] = MA_HELLFOREVER;
 			
 			// Frees this spawn place so another mob of the same type can take it.
 			mobSpawnMark[mobTypeIndex[i]][mobPlace[i]] = false;
@@ -15532,7 +15387,7 @@ public class MapScr extends MyScreen {
 			mobY[i] = mobSpawnY[mobTypeIndex[i]][newPlace];
 			mobSpawnMark[mobTypeIndex[i]][newPlace] = true;
 			mobPlace[i] = newPlace;
-			mobAct[i] = 2;
+			mobAct[i] = MA_WALK;
 			mobHP[i] = mobTotalHP[i];
 		
 			
@@ -15557,7 +15412,7 @@ public class MapScr extends MyScreen {
 				
 			case 7:
 				//ko lo` dummy
-				mobAct[i] = 3;
+				mobAct[i] = MA_STANDWAIT;
 				break;
 				
 			case 0:
@@ -15692,7 +15547,7 @@ public class MapScr extends MyScreen {
 		if( mobY[i] > mobSpawnY[mobTypeIndex[i]][mobPlace[i]] ){
 			if( mobID[i]!=2 && mobID[i]!=6 && mobID[i]!=16 && mobID[i] != 13 )
 				mobY[i] = mobSpawnY[mobTypeIndex[i]][mobPlace[i]];
-			mobAct[i] = 3;
+			mobAct[i] = MA_STANDWAIT;
 		}
 	}
 	
@@ -15701,7 +15556,7 @@ public class MapScr extends MyScreen {
 		// The mob stands for 35 ticks before walking again.
 		if(mobP1[i] >= 35){
 			mobP1[i] = 0;
-			mobAct[i] = 2;
+			mobAct[i] = MA_WALK;
 		}
 		mobF[i] = 0;
 		mobAttackChar(i);
@@ -15919,7 +15774,7 @@ public class MapScr extends MyScreen {
 	}
 	
 	public static void updateNj(){
-		int u0;
+		int offset;
 		for(int i=0; i<njCount; i++){
 			if(njShowHP[i] > 0)
 				njShowHP[i]--;
@@ -15982,14 +15837,14 @@ public class MapScr extends MyScreen {
 					// Example: with i 0 and tick 100, 100 % 80 - 40 gives -20, which is pushed to
 					// -40. The offset is always at least 20 px. Java % keeps the sign, so a tick
 					// lower than i gives a smaller value.
-					u0 = (((GameCanvas.gameTick - i) % (80 + i)) - 40);
-					if(u0 > 0)
-						u0 += 20;
+					offset = (((GameCanvas.gameTick - i) % (80 + i)) - 40);
+					if(offset > 0)
+						offset += 20;
 					else
-						u0 -= 20;
+						offset -= 20;
 					
-					njP2[i] = njXL[i] + u0;
-					njDir[i] = u0 > 0 ? 1 : -1;
+					njP2[i] = njXL[i] + offset;
+					njDir[i] = offset > 0 ? 1 : -1;
 					if(GameCanvas.gameTick%4 >1){
 						njAct[i] = 2;
 						njVxL[i] = njDir[i] << 1;
@@ -16373,12 +16228,12 @@ public class MapScr extends MyScreen {
 				mobY[i] = mobSpawnY[mobTypeIndex[i]][mobPlace[i]];
 				mobP2[i] = 0;
 				mobP1[i] = 0;
-				mobAct[i] = 2;
+				mobAct[i] = MA_WALK;
 			}
 		}
 	}
 	private static void updateRedFishInjure(int i){
-		mobAct[i] = 4;
+		mobAct[i] = MA_ATTACK;
 	}
 	
 	private static void updateRatWalk(int i){
@@ -16396,14 +16251,14 @@ public class MapScr extends MyScreen {
 	}
 	private static void updateRatAttack(int i){
 		injureChar(mobAttkDam[i], -cdir);
-		mobAct[i] = 2;
+		mobAct[i] = MA_WALK;
 		mobP1[i] = 0;
 		mobF[i] = 2;
 	}
 	private static void updateRatInjure(int i){
 		mobP1[i]++;
 		mobX[i] -= mobDir[i];
-		if(mobP1[i] == 3) mobAct[i] = 2;
+		if(mobP1[i] == 3) mobAct[i] = MA_WALK;
 	}
 	
 	
@@ -16430,7 +16285,7 @@ public class MapScr extends MyScreen {
 			startArrow(mobX[i]+(mobDir[i]<<3), mobY[i]-12,mobDir[i]<<3, mobAttkDam[i], 2);
 		}else
 		if(mobP1[i] == 6){
-			mobAct[i] = 3;
+			mobAct[i] = MA_STANDWAIT;
 			mobP1[i] = 0;
 		}
 	}
@@ -16439,7 +16294,7 @@ public class MapScr extends MyScreen {
 			mobX[i] -= mobDir[i];
 			if(mobP1[i] == 4){
 				mobX[i]+=mobDir[i]<<2;
-				mobAct[i] = 2;
+				mobAct[i] = MA_WALK;
 			}	
 	}
 	
@@ -16475,7 +16330,7 @@ public class MapScr extends MyScreen {
 			mobX[i]-=mobDir[i];
 		}
 		if(mobP1[i] == 12){
-			mobAct[i] =3;mobP1[i] = 0;
+			mobAct[i] =MA_STANDWAIT;mobP1[i] = 0;
 		}
 	}
 	private static void updateSingleEyeInjure(int i){
@@ -16489,7 +16344,7 @@ public class MapScr extends MyScreen {
 			mobY[i]-=2;
 		else if (mobP1[i]==5){
 			mobY[i]+=2;
-			mobAct[i] = 2;
+			mobAct[i] = MA_WALK;
 		}
 		
 	}
@@ -16541,7 +16396,7 @@ public class MapScr extends MyScreen {
 			// The attack may start mid-hop, so Y is reset to the spawn row and a fresh hop is
 			// started.
 			mobY[i] = mobSpawnY[mobTypeIndex[i]][mobPlace[i]];
-			mobAct[i] =3;
+			mobAct[i] =MA_STANDWAIT;
 			mobP2[i] = -4;
 			mobP1[i] = 0;
 		}
@@ -16554,7 +16409,7 @@ public class MapScr extends MyScreen {
 		mobP1[i]++;
 		if(mobP1[i] == 7){
 			mobY[i] = mobSpawnY[mobTypeIndex[i]][mobPlace[i]];
-			mobAct[i] =2;
+			mobAct[i] =MA_WALK;
 			mobP2[i] = -4;
 			mobP1[i] = 3* mobDir[i];
 		}
@@ -16578,7 +16433,7 @@ public class MapScr extends MyScreen {
 		}
 		if(mobP1[i] == 12){
 			mobY[i] = mobSpawnY[mobTypeIndex[i]][mobPlace[i]];
-			mobAct[i] =3;
+			mobAct[i] =MA_STANDWAIT;
 			mobP2[i] = -4;
 			mobP1[i] = 0;
 		}
@@ -16599,14 +16454,14 @@ public class MapScr extends MyScreen {
 	}
 	private static void updateSnailAttack(int i){
 		injureChar(mobAttkDam[i], -cdir);
-		mobAct[i] = 3;
+		mobAct[i] = MA_STANDWAIT;
 		mobP1[i] = 0;
 		mobF[i] = 2;
 	}
 	private static void updateSnailInjure(int i){
 		mobP1[i]++;
 		mobX[i]-=mobDir[i];
-		if(mobP1[i] == 5) mobAct[i] = 2;
+		if(mobP1[i] == 5) mobAct[i] = MA_WALK;
 	}
 	/******************************************* PUBLIC ROUTINES *************************************************************************/
 	public static void updatePotion(){
@@ -16747,7 +16602,7 @@ public class MapScr extends MyScreen {
 			// Once mobP1 reaches 3 the mob snaps back to its spawn height and starts a new hop at
 			// speed 3.
 			mobY[iM] = mobSpawnY[mobTypeIndex[iM]][mobPlace[iM]];
-			mobAct[iM] = 2;
+			mobAct[iM] = MA_WALK;
 			mobP2[iM] = -4;
 			mobP1[iM] = mobDir[iM] * 3;
 		}
@@ -16787,7 +16642,7 @@ public class MapScr extends MyScreen {
 	}
 	private static void updateSpiderAttack(int iM) {
 		injureChar(mobAttkDam[iM], (-cdir));
-		mobAct[iM] = 2;
+		mobAct[iM] = MA_WALK;
 		mobP1[iM] = 1;
 	}
 
@@ -16796,7 +16651,7 @@ public class MapScr extends MyScreen {
 		mobP1[iM] += 1;
 		mobY[iM] -= 1;
 		if (mobP1[iM] == 3) {
-			mobAct[iM] = 2;
+			mobAct[iM] = MA_WALK;
 			mobP1[iM] = 1;
 		}
 		mobF[iM] = 2;
@@ -17057,9 +16912,9 @@ public class MapScr extends MyScreen {
 
 	public static void updateTnBozz() {
 		if (isTnBozz) {
-			// Cycles 0 to 49 with the game tick, so each "temp" test below fires on a fixed share
-			// of every 50-tick window. For example, "temp < 1" fires once per 50 ticks.
-			int temp = GameCanvas.gameTick % 50;
+			// Cycles 0 to 49 with the game tick, so each "roll" test below fires on a fixed share
+			// of every 50-tick window. For example, "roll < 1" fires once per 50 ticks.
+			int roll = GameCanvas.gameTick % 50;
 			int dx = abs(mtX[0] - cx);
 			switch(mtAct[0]) {
 			case 0: //flying and searching
@@ -17084,7 +16939,7 @@ public class MapScr extends MyScreen {
 					showTNHPBar = true;
 					mtAct[0] = 3;
 					mtDir[0] = -cdir;
-					if (temp > 35) {
+					if (roll > 35) {
 						mtVx[0] = (cdir * 5);
 						mtVy[0] = (- 9);
 					} else {
@@ -17124,7 +16979,7 @@ public class MapScr extends MyScreen {
 				if (dx < 40 && cact == 5 && cdir != mtDir[0]) {
 					mtAct[0] = 3;
 					mtDir[0] = -cdir;
-					if (temp > 35) {
+					if (roll > 35) {
 						mtVx[0] = (cdir * 5);
 						mtVy[0] = (-9);
 					} else {
@@ -17140,12 +16995,12 @@ public class MapScr extends MyScreen {
 					}
 					mtP1[0] = mtP2[0] = 0;
 					}
-					else if (dx < 40 && temp < 10) {
+					else if (dx < 40 && roll < 10) {
 					mtDir[0] = (cx <= mtX[0])? -1: 1;
 					mtAct[0] = 5;
 					mtP1[0] = mtP2[0] = mtE[0] = 0;
 				}
-				else if (dx < 100 && dx > 40 && temp < 1) {
+				else if (dx < 100 && dx > 40 && roll < 1) {
 					mtDir[0] = (cx <= mtX[0])? -1: 1;
 					mtAct[0] = 24;
 					mtP1[0] = mtP2[0] = mtE[0] = 0;
@@ -17153,13 +17008,13 @@ public class MapScr extends MyScreen {
 					// tick, or about 60 px over the 6 moving ticks.
 					mtVx[0] = (abs(mtX[0] - cx) >> 3) * mtDir[0];
 				}
-				else if (dx > 100 && dx < 160 && temp < 30) {
+				else if (dx > 100 && dx < 160 && roll < 30) {
 					mtDir[0] = (cx <= mtX[0])? -1: 1;
 					mtAct[0] = 8;
 					mtP1[0] = mtP2[0] = mtE[0] = 0;
 				}
 
-				else if (dx < 20 || temp == 42) {
+				else if (dx < 20 || roll == 42) {
 					mtDir[0] = -cdir;
 					// Sets a retreat target 64 px away. If that target falls outside mtL/mtR, the
 					// boss goes the other way instead.
@@ -17257,7 +17112,7 @@ public class MapScr extends MyScreen {
 						startDust(1, mtX[0] - 8, mtY[0]);
 
 						// doi gang vao ban than khi cham dat
-						if (abs(mtX[0] - cx) < 40 && temp < 25) {
+						if (abs(mtX[0] - cx) < 40 && roll < 25) {
 							mtDir[0] = (cx <= mtX[0])? -1: 1;
 							mtAct[0] = 5;
 							mtP1[0] = mtP2[0] = mtE[0] = 0;
@@ -17696,7 +17551,7 @@ public class MapScr extends MyScreen {
 		if ((abs(mobX[mobIndex] - cx) < 5) && (abs(mobY[mobIndex] - cy) < 5)) {
 			// Knockback goes opposite to the character's facing.
 			injureChar(mobAttkDam[mobIndex], -cdir);
-			mobAct[mobIndex] = 2;
+			mobAct[mobIndex] = MA_WALK;
 			mobP1[mobIndex] = 0;
 			mobDir[mobIndex] = (mobX[mobIndex] > mobR1[mobIndex]) ? -1 : 1;
 			mobR3[mobIndex] = mobDir[mobIndex] * ((GameCanvas.gameTick % 4) + 1);
@@ -17704,7 +17559,7 @@ public class MapScr extends MyScreen {
 		}
 		// too far from the character: give up the attack
 		if ((abs(mobX[mobIndex] - cx) > 130) || (abs(mobY[mobIndex] - cy) > 130)) {
-			mobAct[mobIndex] = 2;
+			mobAct[mobIndex] = MA_WALK;
 			mobP1[mobIndex] = 0;
 			mobR3[mobIndex] = mobR4[mobIndex] = 0;
 			mobDir[mobIndex] = (mobX[mobIndex] > mobR1[mobIndex]) ? -1 : 1;
@@ -17731,7 +17586,7 @@ public class MapScr extends MyScreen {
 			mobR4[mobIndex] = 2;
 		}
 		if (mobP1[mobIndex] == 5) {
-			mobAct[mobIndex] = 2;
+			mobAct[mobIndex] = MA_WALK;
 			mobP1[mobIndex] = 0;
 			mobDir[mobIndex] = (mobX[mobIndex] > mobR1[mobIndex]) ? -1 : 1;
 			mobR3[mobIndex] = mobDir[mobIndex] << 3;
@@ -17793,7 +17648,7 @@ public class MapScr extends MyScreen {
 			mobX[mobIndex] -= (mobDir[mobIndex] << 1);
 		}
 		if (mobP1[mobIndex] == 12) {
-			mobAct[mobIndex] = 3;
+			mobAct[mobIndex] = MA_STANDWAIT;
 			mobP1[mobIndex] = 0;
 			mobAttackTime[mobIndex] = 25;
 		}
@@ -17808,7 +17663,7 @@ public class MapScr extends MyScreen {
 		mobP1[mobIndex]++;
 		if (mobP1[mobIndex] == 6) {
 			mobY[mobIndex] = mobSpawnY[mobTypeIndex[mobIndex]][mobPlace[mobIndex]];
-			mobAct[mobIndex] = 4;
+			mobAct[mobIndex] = MA_ATTACK;
 			mobP1[mobIndex] = 0;
 			mobX[mobIndex] += (mobDir[mobIndex] << 3);
 		}
