@@ -18,7 +18,7 @@ public class Graphics {
 	}
 
 	// draws into the image's bitmap
-	public Graphics(Library_Images img) {
+	public Graphics(Image img) {
 		canvas = new Canvas(img.bitmap);
 	}
 

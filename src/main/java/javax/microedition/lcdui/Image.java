@@ -11,13 +11,14 @@ import java.io.InputStream;
 import lib.mGraphics;
 
 /**
- * The game's image handle: a Library_Images whose bitmap holds real pixels, i.e. logical size
+ * Wraps an Android Bitmap so Graphics can draw into it. The bitmap holds real pixels, i.e. logical size
  * times mGraphics.zoomLevel for the loaded images.
  */
-public class Image extends Library_Images {
+public class Image {
+	Bitmap bitmap;
 
 	public Image(Bitmap bitmap) {
-		super(bitmap);
+		this.bitmap = bitmap;
 	}
 
 	public Bitmap getBitmap() {
@@ -47,10 +48,18 @@ public class Image extends Library_Images {
 	}
 
 	/**
+	 * Creates a 4-byte-per-pixel bitmap. w and h must be positive for Bitmap.createBitmap.
 	 * An empty, transparent image of w x h real pixels, drawn into through getGraphics().
 	 */
 	public static Image createImage(int w, int h) {
 		return new Image(Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888));
+	}
+
+	/**
+	 * Each call returns a new Graphics on the same bitmap.
+	 */
+	public Graphics getGraphics() {
+		return new Graphics(this);
 	}
 
 	private static Bitmap decode(String path) throws IOException {
