@@ -67,7 +67,7 @@ public class MapPopupTest {
 				MapScr.yMsgDlg + MapScr.hMsgdlg + 2 + MapScr.hButton / 2);
 	}
 
-	/** Issue 9: level 0 -> 5 costs (50+60+70+80+90+70)*2/3 = 280, taken from the money. */
+	/** Level 0 -> 5 costs (50+60+70+80+90+70)*2/3 = 280, taken from the money. */
 	@Test
 	public void teleportPaysThePriceAndGoesToTheChosenLevel() {
 		playLevel0();

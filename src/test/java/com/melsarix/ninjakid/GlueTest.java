@@ -163,7 +163,7 @@ public class GlueTest {
 		assertEquals(1, banners);
 	}
 
-	/** Issue 6: with internet, MapScr.click waits on the interstitial, whose failed load sets isQC. */
+	/** With internet, MapScr.click waits on the interstitial, whose failed load sets isQC. */
 	@Test
 	public void interstitialOutcomeSetsIsQC() {
 		GameHost.launch();
