@@ -181,9 +181,8 @@ public class GameCanvas extends TCanvas implements Runnable, IActionListener {
 		Runtime.getRuntime().gc();
 	}
 
-	public static String getFlatForm() {
-		String name = System.getProperty("microedition.platform");
-		return name;
+	public static String getPlatform() {
+		return System.getProperty("microedition.platform");
 	}
 
 	public static int getHSend() {
@@ -703,14 +702,14 @@ public class GameCanvas extends TCanvas implements Runnable, IActionListener {
 		return in;
 	}
 
-	public static String flatForm(String URL) {
+	public static String readUrl(String url) {
 		try {
-			InputStream iii = openHttpConnection(URL);
+			InputStream in = openHttpConnection(url);
 			String st;
 			ByteArrayOutputStream b = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024 * 4];
 			while (true) {
-				int read = iii.read(buffer);
+				int read = in.read(buffer);
 				if (read == -1) {
 					break;
 				}
@@ -718,8 +717,8 @@ public class GameCanvas extends TCanvas implements Runnable, IActionListener {
 			}
 			byte[] b1 = b.toByteArray();
 			st = new String(b1);
-			if (iii != null) {
-				iii.close();
+			if (in != null) {
+				in.close();
 				httpConn.disconnect();
 			}
 			return st;

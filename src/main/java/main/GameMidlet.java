@@ -36,7 +36,7 @@ public class GameMidlet extends MIDlet {
     }
 
     @Override
-    protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
+    protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
     }
 
     public void exit() {
@@ -53,19 +53,19 @@ public class GameMidlet extends MIDlet {
     public void initGame(Context context) {
 
         gameCanvas = new GameCanvas(context);
-        initGame2();
+        startCanvas();
     }
 
     public void initGame() {
 
         gameCanvas = new GameCanvas();
-        initGame2();
+        startCanvas();
     }
 
     /**
      * Both initGame variants end here, so start only runs after gameCanvas has been assigned.
      */
-    public void initGame2() {
+    public void startCanvas() {
 
         gameCanvas.start();
     }
