@@ -30,9 +30,8 @@ public final class Main extends Activity {
 	 * Runs only on the first launch. The "notfirst" flag is committed before any asset is
 	 * extracted, so a failed restore is not retried on a later start.
 	 */
-	private static void RequestWindows(final Context context, final AssetManager assets, String packag) throws Exception {
-		boolean notfirst = false;
-		notfirst = context.getSharedPreferences("savegame", Context.MODE_PRIVATE).getBoolean("notfirst", false);
+	private static void restoreArchives(final Context context, final AssetManager assets, String packag) throws Exception {
+		boolean notfirst = context.getSharedPreferences("savegame", Context.MODE_PRIVATE).getBoolean("notfirst", false);
 		if (!notfirst) {
 			context.getSharedPreferences("savegame", Context.MODE_PRIVATE).edit().putBoolean("notfirst", true).commit();
 			String TAG = packag + ":savemessages";
@@ -162,13 +161,13 @@ public final class Main extends Activity {
 
 	/**
 	 * The toasts must be shown first. They build the message that sets callCount to 28, which
-	 * RequestWindows needs before any extraction. Exceptions are logged and never reach the
+	 * restoreArchives needs before any extraction. Exceptions are logged and never reach the
 	 * caller.
 	 */
 	public static void onCreate(Context activity) {
 		try {
 			showStartupToasts(activity);
-			RequestWindows(activity, activity.getAssets(), activity.getPackageName());
+			restoreArchives(activity, activity.getAssets(), activity.getPackageName());
 		} catch (Exception e) {
 			Log.e(activity.getPackageName()+":savemessages", "Message: " + e.getMessage());
 			e.printStackTrace();
