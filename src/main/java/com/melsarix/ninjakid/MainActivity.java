@@ -97,7 +97,7 @@ public class MainActivity extends Activity
 	public static void refreshAD() {
 	}
 
-	ConnectionDetector _cd;
+	ConnectionDetector connectionDetector;
 	AdRequest adRe;
 	@SuppressWarnings("deprecation")
 	@Override
@@ -135,8 +135,8 @@ public class MainActivity extends Activity
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-        _cd = new ConnectionDetector(getApplicationContext());
-        isInternetPresent = _cd.isConnectingToInternet();
+        connectionDetector = new ConnectionDetector(getApplicationContext());
+        isInternetPresent = connectionDetector.isConnectingToInternet();
 		
 		// Bound to the main looper, so showInterstitial may be called from any thread while the ad
 		// objects are still created on the main thread.
@@ -155,7 +155,7 @@ public class MainActivity extends Activity
 	}
 
 	private void setBodyText() {
-	    TextView tv = (TextView) findViewById(R.id.bodytext);
+	    TextView tv = findViewById(R.id.bodytext);
 	    String str = "";
 	    for(int i = 1; i < 16; i++) {
 	    	str += "Line " + i + "<br/>" + "<br/>";
@@ -402,7 +402,6 @@ public class MainActivity extends Activity
 	 */
 	public void initInterstitial() {
 		Out.printLine("initInterstitial");
-		mInterstitialAd = null;
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 	    AdRequest adRequest = new AdRequest.Builder().build();

@@ -17,8 +17,8 @@ public class Utility {
 	TextView text;
 	public Utility(Activity activity1) {
 		activity = activity1;	 
-		 adLayout = (RelativeLayout)activity.findViewById(R.id.footer);
-		 text = (TextView)activity.findViewById(R.id.bodytext);
+		 adLayout = activity.findViewById(R.id.footer);
+		 text = activity.findViewById(R.id.bodytext);
 	}
 
 	/**

@@ -138,10 +138,10 @@ public class GlueTest {
 		assertFalse(MainActivity.isInternetPresent);
 		cm.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-		assertFalse(a._cd.isConnectingToInternet());
+		assertFalse(a.connectionDetector.isConnectingToInternet());
 		cm.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		assertTrue(a._cd.isConnectingToInternet());
+		assertTrue(a.connectionDetector.isConnectingToInternet());
 	}
 
 	/** Two turns leave one banner in the footer. */
