@@ -50,13 +50,13 @@ public class MenuLeft extends MyMenu {
         MapPopup.paintPopup(g, x, y, w, h);
         if (!GameCanvas.isTouch) {
             mFont.tahoma_7_white.drawString(g, CText.paintItemScr[4], 3, GameCanvas.h - 13,
-                    0, false);
+                    mFont.LEFT, false);
             mFont.tahoma_7_white.drawString(g, CText.paintItemScr[1], GameCanvas.w - 3, GameCanvas.h - 13,
-                    1, false);
+                    mFont.RIGHT, false);
         }
         // Two rows, with row i centred at y + 20 + hCell * i.
         for (int i = 0; i < 2; i++) {
-            mFont.tahoma_7_yellow.drawString(g, CText.pauseMenu[i], x + w / 2, y + 20 + hCell * i, 2, false);
+            mFont.tahoma_7_yellow.drawString(g, CText.pauseMenu[i], x + w / 2, y + 20 + hCell * i, mFont.CENTER, false);
         }
         // select
         if (psselected != -1) {

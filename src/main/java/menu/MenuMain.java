@@ -72,7 +72,7 @@ public class MenuMain extends MyMenu {
         if (!isQC) {
             g.setColor(0xff000000);
             g.fillRect(0, 0, GameCanvas.w, GameCanvas.h, false);
-            mFont.tahoma_7_white.drawString(g, "Loading...", GameCanvas.w / 2, GameCanvas.h - mFont.tahoma_7_white.getHeight() - 10, 2);
+            mFont.tahoma_7_white.drawString(g, "Loading...", GameCanvas.w / 2, GameCanvas.h - mFont.tahoma_7_white.getHeight() - 10, mFont.CENTER);
             // Counts painted frames; update shows the ad once this passes 10.
             demTickQC++;
         } else {
@@ -82,7 +82,7 @@ public class MenuMain extends MyMenu {
                     mFont.tahoma_7_white.drawString(g, textPopup[i], GameCanvas.w / 2,
                             MapScr.yMsgDlg + MapScr.hMsgdlg / 2 - textPopup.length * mFont.tahoma_7_white.getHeight() / 2
                             + i * mFont.tahoma_7_white.getHeight(),
-                            2, false);
+                            mFont.CENTER, false);
                 }
                 //OK
                 g.drawImage(MapScr.imgButton[indexOK],
@@ -96,11 +96,11 @@ public class MenuMain extends MyMenu {
                 mFont.tahoma_7_white.drawString(g, "Ok",
                         MapScr.xMsgDlg + MapScr.wMsgdlg / 2 - MapScr.wButton / 2 - 5,
                         MapScr.yMsgDlg + MapScr.hMsgdlg + MapScr.hButton / 2 + 2 - mFont.tahoma_7_white.getHeight() / 2,
-                        2);
+                        mFont.CENTER);
                 mFont.tahoma_7_white.drawString(g, "No",
                         MapScr.xMsgDlg + MapScr.wMsgdlg / 2 + MapScr.wButton / 2 + 5,
                         MapScr.yMsgDlg + MapScr.hMsgdlg + MapScr.hButton / 2 + 2 - mFont.tahoma_7_white.getHeight() / 2,
-                        2);
+                        mFont.CENTER);
                 g.setColor(0xfffffff);
                 //OK
                 if (GameCanvas.isPoint(MapScr.xMsgDlg + MapScr.wMsgdlg / 2 - MapScr.wButton / 2 - 5 - MapScr.wButton / 2,

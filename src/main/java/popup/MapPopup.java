@@ -212,9 +212,9 @@ public class MapPopup extends MyPopup {
 		paintPopup(g, popupX - 3, popupY - 3, popupWidth + 6, popupHeight + 6);
 		g.translate(popupX, popupY);
 		mFont.tahoma_7_white.drawString(g, CText.mapcmd1, 3, popupHeight - 13,
-				0, false);
+				mFont.LEFT, false);
 		mFont.tahoma_7_white.drawString(g, CText.paintBuyScr[1], popupWidth - 3,
-				popupHeight - 13, 1, false);
+				popupHeight - 13, mFont.RIGHT, false);
 		g.setClip(0, 0, popupWidth, popupHeight);
 		// Map drawing uses image pixels: popup origin, then centering offset, then minus the
 		// scroll.
@@ -251,7 +251,7 @@ public class MapPopup extends MyPopup {
 					32);
 			mFont.tahoma_7_white.drawString(g, CText.mapName[mpoint],
 					popupX + popupWidth / 2,
-					popupY - 16 - 20 + 16 - mFont.tahoma_7_white.getHeight() / 2, 2,
+					popupY - 16 - 20 + 16 - mFont.tahoma_7_white.getHeight() / 2, mFont.CENTER,
 					false);
 		}
 		GameCanvas.resetTrans(g);
@@ -263,10 +263,10 @@ public class MapPopup extends MyPopup {
 				/ 2 + 5, 3, false);
 		mFont.tahoma_7_white.drawString(g, "Ok", popupX + popupWidth / 2
 				- MapScr.wButton / 2 - 10, popupY + popupHeight + MapScr.hButton
-				/ 2 + 3 - mFont.tahoma_7_white.getHeight() / 2, 2, false);
+				/ 2 + 3 - mFont.tahoma_7_white.getHeight() / 2, mFont.CENTER, false);
 		mFont.tahoma_7_white.drawString(g, "Close", popupX + popupWidth / 2
 				+ MapScr.wButton / 2 + 10, popupY + popupHeight + MapScr.hButton
-				/ 2 + 3 - mFont.tahoma_7_white.getHeight() / 2, 2, false);
+				/ 2 + 3 - mFont.tahoma_7_white.getHeight() / 2, mFont.CENTER, false);
 	}
 
 	public void start() {

@@ -48,7 +48,7 @@ public class MsgDialog extends MyDialog {
 		for (int i = 0; i < text.length; i++) {
 			// Lines are stacked around the box's vertical centre. The block starts half of (line
 			// count × line height) above y + h/2.
-			mFont.tahoma_7_white.drawString(g, text[i], x + w / 2, y + h / 2 - text.length * mFont.tahoma_7_white.getHeight() / 2 + i * mFont.tahoma_7_white.getHeight(), 2, false);
+			mFont.tahoma_7_white.drawString(g, text[i], x + w / 2, y + h / 2 - text.length * mFont.tahoma_7_white.getHeight() / 2 + i * mFont.tahoma_7_white.getHeight(), mFont.CENTER, false);
 		}
 		if (cmd1 != null) {
 			g.setColor(indexCmd1 == 0 ? 0xffffff : 0xffde7fa1);

@@ -96,7 +96,7 @@ public class ShopPopup extends MyPopup {
 		GameCanvas.resetTrans(g);
 		g.translate(x, y);
 		paintPopup(g, x, y, w, h, imgPopup);
-		mFont.fontBigBorder.drawString(g, CText.paintItemScr[2], w / 2, 5, 2, false);
+		mFont.fontBigBorder.drawString(g, CText.paintItemScr[2], w / 2, 5, mFont.CENTER, false);
 		// updateKey adds the same offset (font height + 10) to its cell hit tests, so the two must
 		// stay in step.
 		g.translate(0, mFont.fontBigBorder.getHeight() + 10);
