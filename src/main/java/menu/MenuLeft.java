@@ -108,7 +108,7 @@ public class MenuLeft extends MyMenu {
                 GameCanvas.menu = null;
                 // Leaving is only allowed when MapScr.cact is 1; otherwise a message dialog
                 // (screen 7) is shown instead.
-                if (MapScr.cact != 1) {
+                if (MapScr.cact != MapScr.A_STAND) {
                     MapScr.freePauseScr();
                     MapScr.loadMsgScr();
                     MapScr.setMessage(5);
@@ -206,7 +206,7 @@ public class MenuLeft extends MyMenu {
                 break;
             case 2:
                 GameCanvas.menu = null;
-                if (MapScr.cact != 1) {
+                if (MapScr.cact != MapScr.A_STAND) {
                     MapScr.freePauseScr();
                     MapScr.loadMsgScr();
                     MapScr.setMessage(5);
