@@ -29,9 +29,8 @@ public class InterstitialAd {
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				AdListener l = listener;
-				if (l != null) {
-					l.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+				if (listener != null) {
+					listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
 				}
 			}
 		});
