@@ -138,10 +138,10 @@ public class GlueTest {
 		assertFalse(MainActivity.isInternetPresent);
 		cm.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-		assertFalse(a._cd.isConnectingToInternet());
+		assertFalse(a.connectionDetector.isConnectingToInternet());
 		cm.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		assertTrue(a._cd.isConnectingToInternet());
+		assertTrue(a.connectionDetector.isConnectingToInternet());
 	}
 
 	/** Two turns leave one banner in the footer. */
@@ -163,7 +163,7 @@ public class GlueTest {
 		assertEquals(1, banners);
 	}
 
-	/** Issue 6: with internet, MapScr.click waits on the interstitial, whose failed load sets isQC. */
+	/** With internet, MapScr.click waits on the interstitial, whose failed load sets isQC. */
 	@Test
 	public void interstitialOutcomeSetsIsQC() {
 		GameHost.launch();
