@@ -1294,7 +1294,7 @@ public class MapScr extends MyScreen {
 
 	public static boolean charInPigSeeRange() {
 		// Act 14 hides the character from the pig as well as invisibility does.
-		return (!cInvisible && cact != 14 && abs(cy - pigBozzY) < 30 && abs(cx
+		return (!cInvisible && cact != A_UNDERGRD && abs(cy - pigBozzY) < 30 && abs(cx
 				- pigBozzX) < 200);
 	}
 
@@ -1319,7 +1319,7 @@ public class MapScr extends MyScreen {
 				cvx = 0;
 				cvy = 0;
 				cy = m_by[idx] - 24;
-				cact = 1;
+				cact = A_STAND;
 				cwp = -1;
 				currentBox = idx;
 				// A box in act 11 sinks 4 pixels under the landing.
@@ -1455,7 +1455,7 @@ public class MapScr extends MyScreen {
 		}
 		// The throw is used only when the character is over 25 pixels away on a different height
 		// and in act 5.
-		if (abs(cx - gx) > 25 && cy != gy && cact == 5) {
+		if (abs(cx - gx) > 25 && cy != gy && cact == A_ATTK1) {
 			gdir = (cx > gx) ? 1 : -1;
 			gact = A_ATTK1;
 			gwpt = 1;
@@ -2007,8 +2007,8 @@ public class MapScr extends MyScreen {
 			if (ginrange) {
 				talkWithGirl();
 			}
-		} else if (cact == 1) {
-			cact = 5;
+		} else if (cact == A_STAND) {
+			cact = A_ATTK1;
 			ccurrentAttack = 0;
 			cp1 = 0;
 			cvy = 0;
@@ -2018,25 +2018,25 @@ public class MapScr extends MyScreen {
 			mateInRange = -1;
 			cmd2 = " ";
 			paintCmdBar = true;
-		} else if (cact == 2) {
-			cact = 5;
+		} else if (cact == A_RUN) {
+			cact = A_ATTK1;
 			ccurrentAttack = 0;
 			cp1 = 0;
 			cvy = 0;
 			GameCanvas.keyPressed[5] = false;
-		} else if (cact == 3) {
-			cact = 5;
+		} else if (cact == A_JUMP) {
+			cact = A_ATTK1;
 			ccurrentAttack = 0;
 			cp1 = 0;
 			GameCanvas.keyPressed[5] = false;
-		} else if (cact == 4) {
+		} else if (cact == A_FALL) {
 			// From state 4 an attack starts only once cvy is above 4.
 			if (cvy > 4) {
-				cact = 5;
+				cact = A_ATTK1;
 				cp1 = 0;
 				ccurrentAttack = 0;
 			}
-		} else if (cact == 5) {
+		} else if (cact == A_ATTK1) {
 			// Already attacking: the next attack is queued, not started.
 			cnextAttack = true;
 		}
@@ -2047,8 +2047,8 @@ public class MapScr extends MyScreen {
 	}
 
 	public static void doGong() {
-		if (cact == 1 && canXaya) {
-			cact = 23;
+		if (cact == A_STAND && canXaya) {
+			cact = A_TRANSFORM;
 			cp1 = 0;
 		}
 	}
@@ -2464,7 +2464,7 @@ public class MapScr extends MyScreen {
 				gact = A_JUMP;
 				gvx = gdir << 2;
 				gvy = -4;
-			} else if (abs(MapScr.cx + (cdir << 5) - gx) > (cact == 5 ? 10 : 60)) {
+			} else if (abs(MapScr.cx + (cdir << 5) - gx) > (cact == A_ATTK1 ? 10 : 60)) {
 				if (cy < gy) {
 					if (!tileTypeAt(gx + gdir * 48, gy - 24, 2)) {
 						boolean f_jump = false;
@@ -3178,7 +3178,7 @@ public class MapScr extends MyScreen {
         cwspeed = 6;
         cuwspeed = 2;
         cbspeed = 8;
-        cact = 4;
+        cact = A_FALL;
         cvx = 1;
         cvy = 1;
         cf = cp1 = cp2 = 0;
@@ -3199,14 +3199,14 @@ public class MapScr extends MyScreen {
             cHP = 0;
             cvy = -7;
             cvx = dir << 2;
-            cact = 6;
+            cact = A_DEADFLY;
             currentBike = -1;
         } else if (currentBike == -1) {
-            if (cact != 23) {
+            if (cact != A_TRANSFORM) {
                 cvx = dir << 2;
                 cvy = -2;
                 cp1 = cp2 = 0;
-                cact = 7;
+                cact = A_INJURE;
             }
         }
         startSplash(cx, cy - 12, -cdir);
@@ -3474,9 +3474,9 @@ public class MapScr extends MyScreen {
         top = mobY[mob] - mobAttkRangeY[mob];
         bottom = mobY[mob] + mobAttkRangeY[mob];
         // A dead char (act 6), an invisible char or a char in act 14 is never in range.
-        return (cact != 6)
+        return (cact != A_DEADFLY)
                 && !cInvisible
-                && (cact != 14)
+                && (cact != A_UNDERGRD)
                 && (cx >= left)
                 && (cx <= right)
                 && (cy >= top)
@@ -6992,7 +6992,7 @@ public class MapScr extends MyScreen {
             cmaxHP = cHP = 1000;
             cmaxMP = cMP = 2000;
             cdam = 25;
-            cact = 4;
+            cact = A_FALL;
             pigBozzHP = pigBozzMaxHP = 500;
             startTrigger(0);
         } else if (cct == 99) {
@@ -7200,19 +7200,19 @@ public class MapScr extends MyScreen {
         indexTouchArrow[2] = 1;
         // State 1 goes to 8 with both phase counters cleared. State 18 dismounts the bike and
         // clears currentBike.
-        if (cact == 1) {
+        if (cact == A_STAND) {
             cp1 = 0;
             cp2 = 0;
-            cact = 8;
-        } else if (cact == 18) {
-            cact = 1;
+            cact = A_SIT;
+        } else if (cact == A_BIKESTAND) {
+            cact = A_STAND;
             currentBike = -1;
         }
     }
 
     private void moveJump() {
         indexTouchArrow[0] = 1;
-        if (cact == 1) {
+        if (cact == A_STAND) {
             if (canUseBike) {
                 for (int i = 0; i < m_biCount; i++) {
                     // Mounting a bike takes priority over jumping. The character must be on the
@@ -7220,7 +7220,7 @@ public class MapScr extends MyScreen {
                     // without a jump.
                     if (cy == m_biy[i] && abs(cx - m_bix[i]) < 20) {
                         cx = m_bix[i];
-                        cact = 18;
+                        cact = A_BIKESTAND;
                         GameCanvas.clearKeyHold();
                         currentBike = i;
                         m_bidir[i] = cdir;
@@ -7236,31 +7236,31 @@ public class MapScr extends MyScreen {
             } else {
                 cvy = -8;
             }
-            cact = 3;
+            cact = A_JUMP;
             currentBox = -1;
             cp1 = 0;
             npcInRange = -1;
             mateInRange = -1;
             cmd2 = " ";
             paintCmdBar = true;
-        } else if (cact == 2) {
+        } else if (cact == A_RUN) {
             currentBox = -1;
             if (canStrongJump) {
                 cvy = -10;
             } else {
                 cvy = -8;
             }
-            cact = 3;
+            cact = A_JUMP;
             cp1 = 0;
-        } else if (cact == 11) {
+        } else if (cact == A_WATERRUN) {
             if (canStrongJump) {
                 cvy = -10;
             } else {
                 cvy = -8;
             }
-            cact = 3;
+            cact = A_JUMP;
             cp1 = 0;
-        } else if (cact == 3) {
+        } else if (cact == A_JUMP) {
             // An extra jump is allowed only once the upward speed has dropped below 4. cp1 counts
             // extra jumps: 0 allows the double jump, 1 the triple.
             if (cMP > 0 && cvy > -4) {
@@ -7279,49 +7279,49 @@ public class MapScr extends MyScreen {
                     startWaterSplash(cx, cy);
                 }
             }
-        } else if (cact == 18) {
+        } else if (cact == A_BIKESTAND) {
             cvy = -10;
-            cact = 21;
+            cact = A_BIKEJUMP;
             cp1 = 10;
             currentBox = -1;
-        } else if (cact == 19) {
+        } else if (cact == A_BIKERUN) {
             cvy = -10;
-            cact = 21;
+            cact = A_BIKEJUMP;
             currentBox = -1;
             cp1 = 10;
-        } else if (cact == 17) {
+        } else if (cact == A_UNDERWATERSTAND) {
             cvy = -10;
-            cact = 3;
+            cact = A_JUMP;
             // Leaving states 16 and 17 by jumping clears cwp.
             cwp = -1;
             cp1 = 0;
-        } else if (cact == 16) {
+        } else if (cact == A_UNDERWATERRUN) {
             cvy = -10;
-            cact = 3;
+            cact = A_JUMP;
             cwp = -1;
             cp1 = 0;
-        } else if (cact == 12) {
+        } else if (cact == A_WATERDOWN) {
             // Jumping out of state 12 needs the water-run skill. Without it the press does
             // nothing.
             if (canWaterRun) {
                 cvy = -10;
-                cact = 3;
+                cact = A_JUMP;
                 cwp = -1;
                 cp1 = 0;
             }
-        } else if (cact == 14) {
-            cact = 15;
+        } else if (cact == A_UNDERGRD) {
+            cact = A_AFTERUNDERGRD;
         }
     }
 
     private void moveJumpLeft() {
         indexTouchArrowSub[1] = 1;
-        if (cact == 1) {
+        if (cact == A_STAND) {
             if (canUseBike) {
                 for (int i = 0; i < m_biCount; i++) {
                     if (cy == m_biy[i] && abs(cx - m_bix[i]) < 20) {
                         cx = m_bix[i];
-                        cact = 18;
+                        cact = A_BIKESTAND;
                         GameCanvas.clearKeyHold();
                         currentBike = i;
                         m_bidir[i] = cdir;
@@ -7335,7 +7335,7 @@ public class MapScr extends MyScreen {
             } else {
                 cvy = -8;
             }
-            cact = 3;
+            cact = A_JUMP;
             currentBox = -1;
             cp1 = 0;
             npcInRange = -1;
@@ -7349,7 +7349,7 @@ public class MapScr extends MyScreen {
             } else {
                 cvx = -cspeed + cBonusSpeed;
             }
-        } else if (cact == 3) {
+        } else if (cact == A_JUMP) {
             if (cMP > 0 && cvy > -4) {
                 if ((cp1 == 0 && canDoubleJump) || (cp1 == 1 && canTripleJump)) {
                     cp1++;
@@ -7375,12 +7375,12 @@ public class MapScr extends MyScreen {
 
     private void moveJumpRight() {
         indexTouchArrowSub[0] = 1;
-        if (cact == 1) {
+        if (cact == A_STAND) {
             if (canUseBike) {
                 for (int i = 0; i < m_biCount; i++) {
                     if (cy == m_biy[i] && abs(cx - m_bix[i]) < 20) {
                         cx = m_bix[i];
-                        cact = 18;
+                        cact = A_BIKESTAND;
                         GameCanvas.clearKeyHold();
                         currentBike = i;
                         m_bidir[i] = cdir;
@@ -7395,7 +7395,7 @@ public class MapScr extends MyScreen {
             } else {
                 cvy = -8;
             }
-            cact = 3;
+            cact = A_JUMP;
             currentBox = -1;
             cp1 = 0;
             npcInRange = -1;
@@ -7407,13 +7407,13 @@ public class MapScr extends MyScreen {
             } else {
                 cvx = cspeed + cBonusSpeed;
             }
-        } else if (cact == 2) {
+        } else if (cact == A_RUN) {
             if (cdir == -1) {
                 cdir = 1;
             } else {
                 cvx = cspeed + cBonusSpeed;
             }
-        } else if (cact == 3) {
+        } else if (cact == A_JUMP) {
             if (cMP > 0 && cvy > -4) {
                 if ((cp1 == 0 && canDoubleJump) || (cp1 == 1 && canTripleJump)) {
                     cp1++;
@@ -7439,52 +7439,52 @@ public class MapScr extends MyScreen {
 
     private void moveLeft() {
         indexTouchArrow[1] = 1;
-        if (cact == 1) {
+        if (cact == A_STAND) {
             // From standing, the first press turns the character and a second press starts walking
             // (state 2). Either press hides the NPC and mate prompts and forces the command bar to
             // repaint.
             if (cdir == 1) {
                 cdir = -1;
             } else {
-                cact = 2;
+                cact = A_RUN;
                 cvx = -cspeed;
             }
             npcInRange = -1;
             mateInRange = -1;
             cmd2 = " ";
             paintCmdBar = true;
-        } else if (cact == 2) {
+        } else if (cact == A_RUN) {
             if (cdir == 1) {
                 cdir = -1;
             } else {
                 cvx = -cspeed + cBonusSpeed;
             }
-        } else if (cact == 11) {
+        } else if (cact == A_WATERRUN) {
             if (cdir == 1) {
                 cdir = -1;
             } else {
                 cvx = -cwspeed + cBonusSpeed;
             }
-        } else if (cact == 3) {
+        } else if (cact == A_JUMP) {
             if (cdir == 1) {
                 cdir = -1;
             } else {
                 cvx = -cspeed;
             }
-        } else if (cact == 4) {
+        } else if (cact == A_FALL) {
             if (cdir == 1) {
                 cdir = -1;
             } else {
                 cvx = -cspeed;
             }
-        } else if (cact == 5) {
+        } else if (cact == A_ATTK1) {
             if (cdir == 1) {
                 cdir = -1;
             } else {
                 // In state 5 the speed is reduced by 2.
                 cvx = -cspeed + 2;
             }
-        } else if (cact == 18) {
+        } else if (cact == A_BIKESTAND) {
             // In the bike states, the bike's direction must follow cdir. currentBike must be a
             // valid bike index, which is set when mounting.
             if (cdir == 1) {
@@ -7492,45 +7492,45 @@ public class MapScr extends MyScreen {
                 m_bidir[currentBike] = -1;
             } else {
                 cp1 = 1;
-                cact = 19;
+                cact = A_BIKERUN;
                 cp1 = 10;
                 cvx = -cbspeed;
             }
-        } else if (cact == 19) {
+        } else if (cact == A_BIKERUN) {
             if (cdir == 1) {
                 cdir = -1;
                 m_bidir[currentBike] = -1;
             } else {
                 cvx = -cbspeed;
             }
-        } else if (cact == 21) {
+        } else if (cact == A_BIKEJUMP) {
             if (cdir == 1) {
                 cdir = -1;
                 m_bidir[currentBike] = -1;
             } else {
                 cvx = -cbspeed;
             }
-        } else if (cact == 20) {
+        } else if (cact == A_BIKEFALL) {
             if (cdir == 1) {
                 cdir = -1;
                 m_bidir[currentBike] = -1;
             } else {
                 cvx = -cbspeed;
             }
-        } else if (cact == 17) {
+        } else if (cact == A_UNDERWATERSTAND) {
             if (cdir == 1) {
                 cdir = -1;
             } else {
-                cact = 16;
+                cact = A_UNDERWATERRUN;
                 cvx = -cuwspeed;
             }
-        } else if (cact == 16) {
+        } else if (cact == A_UNDERWATERRUN) {
             if (cdir == 1) {
                 cdir = -1;
             } else {
                 cvx = -cuwspeed;
             }
-        } else if (cact == 14) {
+        } else if (cact == A_UNDERGRD) {
             cdir = -1;
 
         }
@@ -7538,91 +7538,91 @@ public class MapScr extends MyScreen {
 
     private void moveRight() {
         indexTouchArrow[3] = 1;
-        if (cact == 1) {
+        if (cact == A_STAND) {
             if (cdir == -1) {
                 cdir = 1;
             } else {
-                cact = 2;
+                cact = A_RUN;
                 cvx = cspeed;
             }
             mateInRange = -1;
             npcInRange = -1;
             cmd2 = " ";
             paintCmdBar = true;
-        } else if (cact == 2) {
+        } else if (cact == A_RUN) {
             if (cdir == -1) {
                 cdir = 1;
             } else {
                 cvx = cspeed + cBonusSpeed;
             }
-        } else if (cact == 11) {
+        } else if (cact == A_WATERRUN) {
             if (cdir == -1) {
                 cdir = 1;
             } else {
                 cvx = cwspeed + cBonusSpeed;
             }
-        } else if (cact == 3) {
+        } else if (cact == A_JUMP) {
             if (cdir == -1) {
                 cdir = 1;
             } else {
                 cvx = cspeed;
             }
-        } else if (cact == 4) {
+        } else if (cact == A_FALL) {
             if (cdir == -1) {
                 cdir = 1;
             } else {
                 cvx = cspeed;
             }
-        } else if (cact == 5) {
+        } else if (cact == A_ATTK1) {
             if (cdir == -1) {
                 cdir = 1;
             } else {
                 cvx = cspeed - 2;
             }
-        } else if (cact == 18) {
+        } else if (cact == A_BIKESTAND) {
             if (cdir == -1) {
                 cdir = 1;
                 m_bidir[currentBike] = 1;
             } else {
-                cact = 19;
+                cact = A_BIKERUN;
                 cp1 = 10;
                 cvx = cbspeed;
             }
-        } else if (cact == 19) {
+        } else if (cact == A_BIKERUN) {
             if (cdir == -1) {
                 cdir = 1;
                 m_bidir[currentBike] = 1;
             } else {
                 cvx = cbspeed;
             }
-        } else if (cact == 21) {
+        } else if (cact == A_BIKEJUMP) {
             if (cdir == -1) {
                 cdir = 1;
                 m_bidir[currentBike] = 1;
             } else {
                 cvx = cbspeed;
             }
-        } else if (cact == 20) {
+        } else if (cact == A_BIKEFALL) {
             if (cdir == -1) {
                 cdir = 1;
                 m_bidir[currentBike] = 1;
             } else {
                 cvx = cbspeed;
             }
-        } else if (cact == 17) {
+        } else if (cact == A_UNDERWATERSTAND) {
             if (cdir == -1) {
                 cdir = 1;
             } else {
-                cact = 16;
+                cact = A_UNDERWATERRUN;
                 cvx = cuwspeed;
             }
-        } else if (cact == 16) {
+        } else if (cact == A_UNDERWATERRUN) {
             if (cdir == -1) {
                 cdir = 1;
             } else {
                 cvx = cuwspeed;
             }
-        } else if (cact == 14) {
+        } else if (cact == A_UNDERGRD) {
             cdir = 1;
 
         }
@@ -10806,7 +10806,7 @@ public class MapScr extends MyScreen {
 					// The character's hit box is centred chh above cy, with half-sizes chw and
 					// chh.
 					if (abs(cx - arrowX[i]) < chw && abs(cy - chh - arrowY[i]) < chh) {
-						if (cact == 5 && cwpt == 0 && arrowType[i] < 3) {
+						if (cact == A_ATTK1 && cwpt == 0 && arrowType[i] < 3) {
 							// The arrow is reversed and stepped once so it leaves the hit box
 							// instead of hitting again next tick.
 							arrowVx[i] = -arrowVx[i];
@@ -11385,7 +11385,7 @@ public class MapScr extends MyScreen {
                         case 4://dialog
                             // A dialog only starts when the character is standing (cact 1).
                             // Otherwise the step waits.
-                            if (cact==1){
+                            if (cact==A_STAND){
                                 csShowText=false;
                                 int dlgX=0;
                                 int dlgY=0;
@@ -11734,64 +11734,64 @@ public class MapScr extends MyScreen {
       }
       // Per-state update. States without a case, such as 9, 10 and 22, do nothing here.
       switch(cact) {
-        case 1:
+        case A_STAND:
           updateCharStand();
           break;
-        case 2:
+        case A_RUN:
           updateCharRun();
           break;
-        case 3:
+        case A_JUMP:
           updateCharJump();
           break;
-        case 4:
+        case A_FALL:
           updateCharFall();
           break;
-        case 5:
+        case A_ATTK1:
           updateCharAttack();
           break;
-        case 6:
+        case A_DEADFLY:
           updateCharDeadFly();
           break;
-        case 7:
+        case A_INJURE:
           updateCharInjure();
           break;
-        case 8:
+        case A_SIT:
           updateCharSit();
           break;
-        case 11:
+        case A_WATERRUN:
           updateCharWaterRun();
           break;
-        case 12:
+        case A_WATERDOWN:
           updateCharWaterDown();
           break;
-        case 13:
+        case A_BEFOREUNDERGRD:
           updateCharBeforeUnderground();
           break;
-        case 14:
+        case A_UNDERGRD:
           updateCharUnderground();
           break;
-        case 15:
+        case A_AFTERUNDERGRD:
           updateCharAfterUnderground();
           break;
-        case 16:
+        case A_UNDERWATERRUN:
           updateCharUnderwaterRun();
           break;
-        case 17:
+        case A_UNDERWATERSTAND:
           updateCharUnderwaterStand();
           break;
-        case 18:
+        case A_BIKESTAND:
           updateCharBikeStand();
           break;          
-        case 19:
+        case A_BIKERUN:
           updateCharBikeRun();
           break;          
-        case 20:
+        case A_BIKEFALL:
           updateCharBikeFall();
           break;          
-        case 21:
+        case A_BIKEJUMP:
           updateCharBikeJump();
           break;
-        case 23:
+        case A_TRANSFORM:
             updateCharTransform();
             break;
         default:
@@ -11835,7 +11835,7 @@ public class MapScr extends MyScreen {
     private static void updateCharAfterUnderground() {
       cy-=10;
       cvy=-10;
-      cact=3;
+      cact=A_JUMP;
     }
 
 	
@@ -11865,7 +11865,7 @@ public class MapScr extends MyScreen {
 			// Standing with no box and no flag-2 tile under the feet: switch to action 4 and keep
 			// half the run speed, e.g. cspeed 6 gives cvx = ±3.
 			if (currentBox == -1 && (MapScr.tileTypeAtPixel(cx, cy) & 2) != 2) {
-				cact = 4;
+				cact = A_FALL;
 				cwp = -1;
 				cvx = (cspeed >> 1) * cdir;
 				cp2 = 0;
@@ -11875,9 +11875,9 @@ public class MapScr extends MyScreen {
 			if (currentBox != -1 && MapScr.abs(cx - m_bx[currentBox]) >= 20) {
 				currentBox = -1;
 				if (MapScr.tileTypeAt(cx, cy, 2)) {
-					cact = 1;
+					cact = A_STAND;
 				} else {
-					cact = 4;
+					cact = A_FALL;
 					cvy = 2;
 					cvx = cdir * 3;
 					cwp = -1;
@@ -11915,18 +11915,18 @@ public class MapScr extends MyScreen {
 			// character is then held at tile top + 12.
 			if (MapScr.tileTypeAt(cx, cy, 64) && cy % MapScr.size > 8) {
 				MapScr.startWaterSplash(cx, 8 + MapScr.tileYofPixel(cy));
-				cact = 11;
+				cact = A_WATERRUN;
 				cvx = cdir << 1;
 				cvy >>= 2;
 				cy = 12 + MapScr.tileYofPixel(cy);
 				cwp = -1;
 				if (cMP == 0 || !canWaterRun) {
-					cact = 12;
+					cact = A_WATERDOWN;
 				}
 				return;
 			}
 			if (MapScr.tileTypeAt(cx, cy, 4096)) {
-				cact = 12;
+				cact = A_WATERDOWN;
 				cwp = -1;
 				return;
 			}
@@ -12120,7 +12120,7 @@ public class MapScr extends MyScreen {
 						// After a launch that hit, switch to action 3 with cvy = -8 and leave the
 						// stage counters as they are.
 						if (chitlast) {
-							cact = 3;
+							cact = A_JUMP;
 							cvx = 0;
 							cvy = -8;
 							break;
@@ -12155,9 +12155,9 @@ public class MapScr extends MyScreen {
 						cf = 13;
 						cwp = -1;
 						if (cvy != 0) {
-							cact = 4;
+							cact = A_FALL;
 						} else {
-							cact = 1;
+							cact = A_STAND;
 						}
 						ccomboCount = 0;
 						cp2 = 0;
@@ -12171,7 +12171,7 @@ public class MapScr extends MyScreen {
 			cwp = -1;
 		}
 		// Action 5 reuses the attack frames with an offset: +14 while airborne, +22 while moving.
-		if (cact == 5) {
+		if (cact == A_ATTK1) {
 			if (cvy != 0) {
 				cf += 14;
 			} else if (cvx != 0) {
@@ -12183,7 +12183,7 @@ public class MapScr extends MyScreen {
 	private static void updateCharBeforeUnderground() {
 		cf = 24;
 		cy += 28;
-		cact = 14;
+		cact = A_UNDERGRD;
 	}
 	
 	private static void updateCharBikeFall() {
@@ -12216,14 +12216,14 @@ public class MapScr extends MyScreen {
 			// back with a third of the speed, e.g. cvy 9 gives -3.
 			if (cvy > 4 && (MapScr.tileTypeAtPixel(cx, cy) & 2) == 2) {
 				if (cvy < 8) {
-					cact = 18;
+					cact = A_BIKESTAND;
 					cvy = 0;
 					cvx = 0;
 					cp2 = 0;
 					cp1 = 0;
 					cy = MapScr.tileXofPixel(cy);
 				} else {
-					cact = 21;
+					cact = A_BIKEJUMP;
 					cvy = -(cvy / 3);
 					cy = MapScr.tileXofPixel(cy);
 				}
@@ -12238,7 +12238,7 @@ public class MapScr extends MyScreen {
 			if (MapScr.tileTypeAt(cx, cy, 4096)) {
 				m_biAct[currentBike] = 1;
 				currentBike = -1;
-				cact = 12;
+				cact = A_WATERDOWN;
 			}
 		} catch (Exception exception) {
 		}
@@ -12265,7 +12265,7 @@ public class MapScr extends MyScreen {
 		// Same apex rule as on foot: reaching 0 switches to action 20 with cvy = 1. cp2 records
 		// canStrongJump.
 		if (++cvy == 0) {
-			cact = 20;
+			cact = A_BIKEFALL;
 			cp1 = 0;
 			cp2 = canStrongJump ? 1 : 0;
 			cvy = 1;
@@ -12323,23 +12323,23 @@ public class MapScr extends MyScreen {
 		} else if (cvx < 0) {
 			++cvx;
 		} else {
-			cact = 18;
+			cact = A_BIKESTAND;
 			cBonusSpeed = 0;
 		}
 		if (currentBox != -1) {
 			if (MapScr.abs(cx - m_bx[currentBox]) >= 20) {
 				currentBox = -1;
 				if (MapScr.tileTypeAt(cx, cy, 2)) {
-					cact = 18;
+					cact = A_BIKESTAND;
 				} else {
-					cact = 20;
+					cact = A_BIKEFALL;
 					cvy = 2;
 					cvx = cdir * 3;
 					cp2 = 0;
 				}
 			}
 		} else if ((MapScr.tileTypeAtPixel(cx, cy) & 2) != 2) {
-			cact = 20;
+			cact = A_BIKEFALL;
 			cvx = cdir * 3;
 			cp2 = 0;
 		}
@@ -12375,7 +12375,7 @@ public class MapScr extends MyScreen {
 		if (cy >= pxh || cy > cmy + gsh + ch || MapScr.tileTypeAt(cx, cy - ch, 4096)) {
 			cx = cspwx;
 			cy = cspwy;
-			cact = 4;
+			cact = A_FALL;
 			cHP = cmaxHP / 3;
 			cMP = cmaxMP / 3;
 			cvy = 0;
@@ -12408,17 +12408,17 @@ public class MapScr extends MyScreen {
 		}
 		cf = 7;
 		if (cy >= pxh) {
-			cact = 6;
+			cact = A_DEADFLY;
 			cHP = 0;
 		} else if (cy + 4 >= pxh) {
-			cact = 6;
+			cact = A_DEADFLY;
 			cHP = 0;
 		} else if (cvy > 4 && (MapScr.tileTypeAtPixel(cx, cy + 3) & 2) == 2) {
 			// A landing speed above 12 leads to action 8 instead of 1.
 			if (cvy > 12) {
-				cact = 8;
+				cact = A_SIT;
 			} else {
-				cact = 1;
+				cact = A_STAND;
 			}
 			cvy = 0;
 			cvx = 0;
@@ -12433,7 +12433,7 @@ public class MapScr extends MyScreen {
 					// the last match wins.
 					if (cy != m_biy[i] || MapScr.abs(cx - m_bix[i]) >= 16) continue;
 					cx = m_bix[i];
-					cact = 18;
+					cact = A_BIKESTAND;
 					currentBike = i;
 					m_bidir[i] = MapScr.cdir;
 					m_bif[i] = 0;
@@ -12447,16 +12447,16 @@ public class MapScr extends MyScreen {
 			if (MapScr.tileTypeAt(cx, cy, 64) && cy % MapScr.size > 8) {
 				MapScr.startWaterSplash(cx, 8 + MapScr.tileYofPixel(cy));
 				cy = 8 + MapScr.tileYofPixel(cy);
-				cact = 11;
+				cact = A_WATERRUN;
 				cvx = cdir << 1;
 				cvy >>= 2;
 				cy = 12 + MapScr.tileYofPixel(cy);
 				if (cMP == 0 || !canWaterRun) {
-					cact = 12;
+					cact = A_WATERDOWN;
 				}
 			}
 			if (MapScr.tileTypeAt(cx, cy, 4096)) {
-				cact = 12;
+				cact = A_WATERDOWN;
 			}
 			if (cp2 == 1 && !cxaya) {
 				if (cvy == 3) {
@@ -12534,7 +12534,7 @@ public class MapScr extends MyScreen {
 			cvy = 0;
 		}
 		if (++cp1 >= 7) {
-			cact = 4;
+			cact = A_FALL;
 			cp3 = -20;
 			cp2 = 0;
 			cp1 = 0;
@@ -12569,7 +12569,7 @@ public class MapScr extends MyScreen {
 			}
 		}
 		if (cvy == 0) {
-			cact = 4;
+			cact = A_FALL;
 			cp1 = 0;
 			cp2 = canStrongJump ? 1 : 0;
 			cvy = 1;
@@ -12623,23 +12623,23 @@ public class MapScr extends MyScreen {
 		} else if (cvx < 0) {
 			++cvx;
 		} else {
-			cact = 1;
+			cact = A_STAND;
 			cBonusSpeed = 0;
 		}
 		if (currentBox != -1) {
 			if (MapScr.abs(cx - m_bx[currentBox]) >= 20) {
 				currentBox = -1;
 				if (MapScr.tileTypeAt(cx, cy, 2)) {
-					cact = 1;
+					cact = A_STAND;
 				} else {
-					cact = 4;
+					cact = A_FALL;
 					cvy = 2;
 					cvx = cdir * 3;
 					cp2 = 0;
 				}
 			}
 		} else if ((MapScr.tileTypeAtPixel(cx, cy) & 2) != 2) {
-			cact = 4;
+			cact = A_FALL;
 			cvx = cdir * 3;
 			cp2 = 0;
 		}
@@ -12654,7 +12654,7 @@ public class MapScr extends MyScreen {
 		if (cp1 < 5) {
 			++cp1;
 		} else if (!GameCanvas.keyHold[8]) {
-			cact = 1;
+			cact = A_STAND;
 		}
 		++cp2;
 		// Going underground needs more than 6 ticks seated, flag 8192 under both body edges, MP
@@ -12665,7 +12665,7 @@ public class MapScr extends MyScreen {
 				bl = false;
 			}
 			if (bl & canUnderground) {
-				cact = 13;
+				cact = A_BEFOREUNDERGRD;
 			}
 		}
 	}
@@ -12701,7 +12701,7 @@ public class MapScr extends MyScreen {
 			}
 
 		} else if (cp1 >= 30) {
-			cact = 1;
+			cact = A_STAND;
 			cp1 = 0;
 			if (cMP == 0)
 				return;
@@ -12756,7 +12756,7 @@ public class MapScr extends MyScreen {
 			cMP--;
 			if (cMP <= 0) {
 				cMP = 0;
-				cact = 15;
+				cact = A_AFTERUNDERGRD;
 			}
 			paintCmdBar = true;
 		}
@@ -12795,13 +12795,13 @@ public class MapScr extends MyScreen {
 		else if (cvx < 0)
 			cvx++;
 		else
-			cact = 17;
+			cact = A_UNDERWATERSTAND;
 
 		// check underwater
 		int t = MapScr.tileTypeAtPixel(cx, cy);
 		// Leaving water (bit 2 clear) switches to falling with cvx = cdir * 4.
 		if ((t & 2) != 2) {
-			cact = 12;
+			cact = A_WATERDOWN;
 			cvx = cdir << 2;
 			cp2 = 0;
 		}
@@ -12832,14 +12832,14 @@ public class MapScr extends MyScreen {
 		// check drop to bottom or hit ground
 		if (cy >= pxh) {
 			cHP = 0;
-			cact = 6;
+			cact = A_DEADFLY;
 			cwp = -1;
 
 		} else if (MapScr.tileTypeAt(cx, cy, 2)) {
 			cy = MapScr.tileYofPixel(cy);
 			// check block
 			if (MapScr.tileTypeAt(cx, cy - 2, 64)) {
-				cact = 1;
+				cact = A_STAND;
 				cvy = 0;
 				cvx = 0;
 				cp2 = 0;
@@ -12847,19 +12847,19 @@ public class MapScr extends MyScreen {
 			} else {
 				if (canUnderwater) {
 					// still underwater in water tile
-					cact = 17;
+					cact = A_UNDERWATERSTAND;
 					cvy = 0;
 					cvx = 0;
 					cp2 = 0;
 					cp1 = 0;
 				} else {
-					cact = 6; // act die
+					cact = A_DEADFLY; // act die
 				}
 			}
 			cy = MapScr.tileXofPixel(cy);
 		} else if (MapScr.tileTypeAt(cx, cy - ch - 5, 4096)) {
 			cHP = 0;
-			cact = 6;
+			cact = A_DEADFLY;
 			cwp = -1;
 		}
 	}
@@ -12894,10 +12894,10 @@ public class MapScr extends MyScreen {
 			cvx++;
 		else {
 			if (!canWaterStand) {
-				cact = 12; // set act to fall
+				cact = A_WATERDOWN; // set act to fall
 				cBonusSpeed = 0;
 			} else {
-				cact = 3; // set act jump
+				cact = A_JUMP; // set act jump
 				cvy = -8;
 				cp2 = 0;
 				cp1 = 0;
@@ -12911,7 +12911,7 @@ public class MapScr extends MyScreen {
 			if (cMP <= 0) {
 				cMP = 0;
 				cvx = 0;
-				cact = 12;
+				cact = A_WATERDOWN;
 			}
 			paintCmdBar = true;
 		}
@@ -12926,7 +12926,7 @@ public class MapScr extends MyScreen {
 					cx = m_bx[i] - 20;
 				else
 					cx = m_bx[i] + 20;
-				cact = 12;
+				cact = A_WATERDOWN;
 				break;
 			}
 		}
@@ -13358,7 +13358,7 @@ public class MapScr extends MyScreen {
 							// A character in act 5 with cwpt 0 deflects the projectile upward.
 							// Both branches break out of the projectile loop, so projectiles after
 							// this one are not moved this tick.
-							if (cact == 5 && cwpt == 0) {
+							if (cact == A_ATTK1 && cwpt == 0) {
 								fiTieuVx[i] = -fiTieuVx[i];
 								fiTieuVy[i] = -3;
 								break;
@@ -13487,7 +13487,7 @@ public class MapScr extends MyScreen {
 						setMessage(6);
 						setString(CText.updateGameScr);
 						cx = pxw - 60;
-						cact = 4;
+						cact = A_FALL;
 						scr = 7;
 						return;
 					}
@@ -13508,14 +13508,14 @@ public class MapScr extends MyScreen {
 					loadGameScr(rightMap1);
 					return;
 				}
-			} else if (cy + cvy >= pxh && cact != 6) {
+			} else if (cy + cvy >= pxh && cact != A_DEADFLY) {
 				if (downMap != -1) {
 					freeHalfGameScr();
 					cspwx = cx = downX;
 					cspwy = cy = downY;
 					GameMidlet.isSaveGameToRMS = true;
 					loadGameScr(downMap);
-					cact = 4;
+					cact = A_FALL;
 					return;
 				}
 			}
@@ -14071,9 +14071,9 @@ public class MapScr extends MyScreen {
         }
         else if (GameCanvas.keyPressed[7]){// khong tinh menu
         	
-        	if (cact == 1 && canXaya)
+        	if (cact == A_STAND && canXaya)
         	{
-        		cact = 23;
+        		cact = A_TRANSFORM;
         		cp1 = 0;
         	}
         	GameCanvas.keyPressed[7] = false;
@@ -14112,7 +14112,7 @@ public class MapScr extends MyScreen {
 			}
 		}
         
-        if (cact == 1) { // dung yen
+        if (cact == A_STAND) { // dung yen
             if (GameCanvas.keyPressed[13]) {
             	
             	GameCanvas.clearKeyPressed();
@@ -14140,7 +14140,7 @@ public class MapScr extends MyScreen {
                 			// from also starting a jump.
                 			if (cy == m_biy[i] && abs(cx - m_bix[i]) < 20) {
                 				cx = m_bix[i];
-                				cact = 18;
+                				cact = A_BIKESTAND;
                                 GameCanvas.clearKeyHold();
                                 currentBike = i;
                                 m_bidir[i] = cdir;
@@ -14155,7 +14155,7 @@ public class MapScr extends MyScreen {
                 		cvy = -10;
                 	else
                 		cvy = -8;
-                    cact =  3;
+                    cact =  A_JUMP;
                     currentBox = -1;
                     cp1 = 0;
                     // Moving away clears the nearby NPC and mate and blanks the context command,
@@ -14171,7 +14171,7 @@ public class MapScr extends MyScreen {
                 	if (cdir == 1)
 						cdir = -1;
 					else {
-						cact = 2;
+						cact = A_RUN;
 						cvx = -cspeed;
 					}
 					npcInRange = -1;
@@ -14182,7 +14182,7 @@ public class MapScr extends MyScreen {
                 	if (cdir == -1)
 						cdir = 1;
 					else {
-						cact = 2;
+						cact = A_RUN;
 						cvx = cspeed;
 					}
                 	mateInRange = -1;
@@ -14192,7 +14192,7 @@ public class MapScr extends MyScreen {
                 } else if (GameCanvas.keyHold[8]) { // KEY 8 (down)
                     cp1 = 0;
                     cp2 = 0;
-                    cact = 8;
+                    cact = A_SIT;
                 } else if (GameCanvas.keyHold[1]) { // left up
                 	if (canStrongJump)
                 		cvy = -10;
@@ -14200,7 +14200,7 @@ public class MapScr extends MyScreen {
                 		cvy = -8;
 					cdir = -1;
 					cvx = -4;
-					cact = 3;
+					cact = A_JUMP;
 					currentBox = -1;
 					cp1 = 0;
 					npcInRange = -1;
@@ -14214,7 +14214,7 @@ public class MapScr extends MyScreen {
                 		cvy = -8;
 					cdir = 1;
 					cvx = 4;
-					cact = 3;
+					cact = A_JUMP;
 					currentBox = -1;
 					cp1 = 0;
 					npcInRange = -1;
@@ -14225,7 +14225,7 @@ public class MapScr extends MyScreen {
                 // This is a separate if, not part of the chain, so fire is honoured on the same
                 // frame as a movement key.
                 if (GameCanvas.keyPressed[5]) { // KEY 5 (fire)
-                    cact = 5;
+                    cact = A_ATTK1;
                     ccurrentAttack = 0;
                     cp1 = 0;
                     cvy = 0;
@@ -14236,14 +14236,14 @@ public class MapScr extends MyScreen {
                     paintCmdBar = true;
                 }
             }
-        } else if (cact == 2) { // dang cham dat
+        } else if (cact == A_RUN) { // dang cham dat
             if (GameCanvas.keyHold[2] ) {
             	currentBox = -1;
             	if (canStrongJump)
             		cvy = -10;
             	else
             		cvy = -8;
-                cact =  3;
+                cact =  A_JUMP;
                 cp1 = 0;
             } else if (GameCanvas.keyHold[4]) {  // KEY 4 (left)
             	if (cdir == 1)
@@ -14260,16 +14260,16 @@ public class MapScr extends MyScreen {
 				}
             }
             if (GameCanvas.keyPressed[5]) { // KEY 5 (fire)
-                cact = 5;
+                cact = A_ATTK1;
                 ccurrentAttack = 0;
                 cp1 = 0;
                 cvy = 0;
                 GameCanvas.keyPressed[5] = false;
             }
-        } else if (cact == 16) {
+        } else if (cact == A_UNDERWATERRUN) {
             if (GameCanvas.keyHold[2] ) {
 				cvy = -10;
-				cact = 3;
+				cact = A_JUMP;
 				// Jumping out of states 16 and 17 always uses -10 and clears cwp.
 				cwp = -1;
 				cp1 = 0;
@@ -14287,30 +14287,30 @@ public class MapScr extends MyScreen {
 					}
 			}
             
-        } else if (cact == 17) {
+        } else if (cact == A_UNDERWATERSTAND) {
         	if (GameCanvas.keyHold[2] ) {
 				cvy = -10;
-				cact =  3;
+				cact =  A_JUMP;
 				cwp = -1;
 				cp1 = 0;
     		} else if (GameCanvas.keyHold[4]) {
     			if (cdir == 1)
 					cdir = -1;
 				else {
-					cact = 16;
+					cact = A_UNDERWATERRUN;
 					cvx = -cuwspeed;
 				}
             } else if (GameCanvas.keyHold[6]) {
             	if (cdir == -1)
 					cdir = 1;
 				else {
-					cact = 16;
+					cact = A_UNDERWATERRUN;
 					cvx = cuwspeed;
 				}
             }
             
         }
-        else if (cact == 3) { // nhay len
+        else if (cact == A_JUMP) { // nhay len
                 if (GameCanvas.keyHold[4] ) {
                 	if (cdir == 1)
 						cdir = -1;
@@ -14325,7 +14325,7 @@ public class MapScr extends MyScreen {
 					}
 				}
                 if (GameCanvas.keyPressed[5]) { // KEY 5 (fire)
-                    cact = 5;
+                    cact = A_ATTK1;
                     ccurrentAttack = 0;
                     cp1 = 0;
                     GameCanvas.keyPressed[5] = false;
@@ -14345,7 +14345,7 @@ public class MapScr extends MyScreen {
 					startDust(1, cx - 8, cy);
 					startWaterSplash(cx,cy);
 				}
-        } else if (cact == 4) { // roi xuong
+        } else if (cact == A_FALL) { // roi xuong
             if (GameCanvas.keyHold[4] ) { // KEY 4 (left)
             	if (cdir == 1)
 					cdir = -1;
@@ -14362,12 +14362,12 @@ public class MapScr extends MyScreen {
             
             // From a fall, an attack starts only once downward speed exceeds 4.
             if (GameCanvas.keyPressed[5] && cvy > 4) {
-                cact = 5;
+                cact = A_ATTK1;
                 cp1 = 0;
                 ccurrentAttack = 0;
                 GameCanvas.keyPressed[5] = false;
             }
-        }else if (cact == 5) { // dang di chuyen ma bam ban (o tren dat)
+        }else if (cact == A_ATTK1) { // dang di chuyen ma bam ban (o tren dat)
             if (GameCanvas.keyHold[4]) { // KEY 4 (left)
             	if (cdir == 1)
 					cdir = -1;
@@ -14388,7 +14388,7 @@ public class MapScr extends MyScreen {
                 cnextAttack = true;
                 GameCanvas.keyPressed[5] = false;
             }
-        }else if (cact == 20) {
+        }else if (cact == A_BIKEFALL) {
         	 if (GameCanvas.keyHold[4] ) {
         		 if (cdir == 1) {
              		cdir = -1;
@@ -14409,10 +14409,10 @@ public class MapScr extends MyScreen {
 				}
 			}
         }
-        else if (cact == 18) {
+        else if (cact == A_BIKESTAND) {
         	if (GameCanvas.keyHold[2] ) {//KEY_NUM2 (nhay)
 				cvy = -10;
-				cact = 21;
+				cact = A_BIKEJUMP;
 				cp1 = 10;
 				currentBox = -1;
 			} else if (GameCanvas.keyHold[4]) { // KEY 4 (left)
@@ -14421,7 +14421,7 @@ public class MapScr extends MyScreen {
 					m_bidir[currentBike] = -1;
 				} else {
 					cp1 = 1;
-					cact = 19;
+					cact = A_BIKERUN;
 					cp1 = 10;
 					cvx = -cbspeed;
 				}
@@ -14431,22 +14431,22 @@ public class MapScr extends MyScreen {
 	            	m_bidir[currentBike] = 1;
 	            }
 				else {
-					cact = 19;
+					cact = A_BIKERUN;
 					cp1 = 10;
 					cvx = cbspeed;
 				}
 			}
         	else if (GameCanvas.keyHold[8]) { // KEY 8 (down)
 	            // Down dismounts: the character stands still and no bike is current.
-	            cact = 1;
+	            cact = A_STAND;
 	            currentBike = -1;
 			}
         
         }
-        else if (cact == 19) {
+        else if (cact == A_BIKERUN) {
         	if (GameCanvas.keyHold[2] ) {//KEY_NUM2 (nhay)
 				cvy = -10;
-				cact = 21;
+				cact = A_BIKEJUMP;
 				currentBox = -1;
 				cp1 = 10;
         	} else if (GameCanvas.keyHold[4]) { // KEY 4 (left)
@@ -14468,7 +14468,7 @@ public class MapScr extends MyScreen {
 			}
         	
         }
-        else if (cact == 21) {
+        else if (cact == A_BIKEJUMP) {
         	if (GameCanvas.keyHold[4]) { // KEY 4 (left)
 				if (cdir == 1) {
 					cdir = -1;
@@ -14486,13 +14486,13 @@ public class MapScr extends MyScreen {
 				}
 			}
         }
-        else if (cact == 11) {
+        else if (cact == A_WATERRUN) {
             if (GameCanvas.keyHold[2] ) {
             	if (canStrongJump)
             		cvy = -10;
             	else
             		cvy = -8;
-                cact =  3;
+                cact =  A_JUMP;
                 cp1 = 0;
             } else if (GameCanvas.keyHold[4] ) {
             	if (cdir == 1)
@@ -14507,22 +14507,22 @@ public class MapScr extends MyScreen {
 					cvx = cwspeed + cBonusSpeed;
 				}
             }
-        }else if (cact == 12) {
+        }else if (cact == A_WATERDOWN) {
             // In this state the character can jump only with canWaterRun.
             if (GameCanvas.keyHold[2] && canWaterRun) {
                 cvy = -10;
-                cact = 3;
+                cact = A_JUMP;
                 cwp = -1;
                 cp1 = 0;
             }
         }
-        else if (cact == 14) {
+        else if (cact == A_UNDERGRD) {
             if (GameCanvas.keyHold[4]) { // KEY 4 (left)
                 cdir = -1;
             } else if (GameCanvas.keyHold[6]) { // KEY 6 (right)
                 cdir = 1;
             } else if (GameCanvas.keyHold[2]) {
-                cact = 15;
+                cact = A_AFTERUNDERGRD;
             }
         }
     }
@@ -15247,7 +15247,7 @@ public class MapScr extends MyScreen {
 	private static void updateMobAttack(int i) {
 		// A hidden or state-14 character sends the mob back to walking, but the per-kind attack
 		// below still runs this tick.
-		if (cact == 14 || cInvisible) {
+		if (cact == A_UNDERGRD || cInvisible) {
 			mobF[i] = 0;
 			mobAct[i] = MA_WALK;
 			mobP1[i] = 0;
@@ -16935,7 +16935,7 @@ public class MapScr extends MyScreen {
 					mtVx[0] = mtDir[0] << 2;
 					mtVx[0] = (mtDir[0] > 0)? mtVx[0]:mtVx[0];
 					mtAct[0] = 2;
-				} else if (dx < 40 && cact == 5) {
+				} else if (dx < 40 && cact == A_ATTK1) {
 					showTNHPBar = true;
 					mtAct[0] = 3;
 					mtDir[0] = -cdir;
@@ -16976,7 +16976,7 @@ public class MapScr extends MyScreen {
 					mtP1[0] = mtP2[0] = 0;
 				}
 
-				if (dx < 40 && cact == 5 && cdir != mtDir[0]) {
+				if (dx < 40 && cact == A_ATTK1 && cdir != mtDir[0]) {
 					mtAct[0] = 3;
 					mtDir[0] = -cdir;
 					if (roll > 35) {
@@ -17311,7 +17311,7 @@ public class MapScr extends MyScreen {
 					mtF[0] = (mtP1[0] >> 1) + 2;
 					mtX[0] += mtVx[0];
 					if (abs(mtX[0] - cx) < 30) {
-						if (cact == 5 && cdir != mtDir[0]) {
+						if (cact == A_ATTK1 && cdir != mtDir[0]) {
 							mtAct[0] = 3;
 							mtDir[0] = -cdir;
 							mtVx[0] = (cdir << 1);
