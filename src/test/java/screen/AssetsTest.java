@@ -33,7 +33,7 @@ public class AssetsTest {
 	public void newGameSpawnStandsOnGround() {
 		GameHost.newGame();
 		GameHost.frames(20);
-		assertEquals(1, MapScr.cact);
+		assertEquals(MapScr.A_STAND, MapScr.cact);
 		assertEquals(4, MapScr.cx / MapScr.size);
 		assertEquals(13 * MapScr.size, MapScr.cy);
 		int under = MapScr.tileTypeAt(MapScr.cx / MapScr.size, (MapScr.cy + 3) / MapScr.size);

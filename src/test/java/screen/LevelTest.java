@@ -36,6 +36,6 @@ public class LevelTest {
 		// it lands on the floor beneath the entry
 		GameHost.frames(30);
 		assertEquals(1, MapScr.level);
-		assertEquals(1, MapScr.cact);
+		assertEquals(MapScr.A_STAND, MapScr.cact);
 	}
 }

@@ -56,10 +56,10 @@ public class PlayTest {
 		assertEquals(y, MapScr.cy);
 		GameHost.touch(MotionEvent.ACTION_DOWN, stickX(), stickY() + 30);
 		GameHost.frames(3);
-		assertEquals(8, MapScr.cact); // crouching while held
+		assertEquals(MapScr.A_SIT, MapScr.cact); // crouching while held
 		GameHost.touch(MotionEvent.ACTION_UP, stickX(), stickY() + 30);
 		GameHost.frames(3);
-		assertEquals(1, MapScr.cact);
+		assertEquals(MapScr.A_STAND, MapScr.cact);
 
 		// The run's bonus, signed as he faces (cdir << 1), speeds a jump either way alike
 		MapScr.cdir = 1;
@@ -99,7 +99,7 @@ public class PlayTest {
 		play(2, 10, 12);
 		stick(30, 0, 20);
 		GameHost.frames(5);
-		assertEquals(1, MapScr.cact);
+		assertEquals(MapScr.A_STAND, MapScr.cact);
 		int x = MapScr.cx;
 		GameHost.frames(20);
 		assertEquals(x, MapScr.cx);
@@ -143,7 +143,7 @@ public class PlayTest {
 		assertEquals(CText.talk, MapScr.cmd2);
 		GameHost.tap(fireX(), fireY());
 		assertTrue(MapScr.showDlg);
-		assertEquals(1, MapScr.cact); // no attack
+		assertEquals(MapScr.A_STAND, MapScr.cact); // no attack
 		assertFalse(MapScr.canStrongJump); // not before the dialog's end
 		for (int i = 0; i < 40 && MapScr.showDlg; i++) {
 			GameHost.tap(GameCanvas.w / 2, GameCanvas.h / 3);
